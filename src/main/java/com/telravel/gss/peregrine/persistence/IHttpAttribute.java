@@ -1,0 +1,58 @@
+package com.telravel.gss.peregrine.persistence;
+
+/**
+ * A single name and value pair tied to a request through RequestID, with its own RowID. It extends
+ * no other interface, and both name and value are plain Strings that may be null.
+ */
+public interface IHttpAttribute {
+	/**
+	 * Sets a derived object's value from the argument object.
+	 * Derived classes are <i>strongly recommended</i> to override this method, and call the superclass method
+	 * to copy the inherited values.
+	 * <b>Note</b>: Derived objects which have different types in their object heirarchy must either override
+	 * getValue(), or setValue() so that the base class methods are not the default used.
+	 * @param value the object to copy the values from
+	 */
+	public void setValue(IHttpAttribute value);
+	/**
+	 * This is the accessor method for the value member <i>RowID</i>
+	 * @param value The value that the accessor assigns
+	 */
+	public void setRowID(String value);
+	/**
+	 * This is the accessor method for the value member <i>RowID</i>
+	 * @return the value to be returned by the accessor
+	 */
+	public String getRowID();
+	/**
+	 * This is the accessor method for the value member <i>RequestID</i>
+	 * @param value The value that the accessor assigns
+	 */
+	public void setRequestID(String value);
+	/**
+	 * This is the accessor method for the value member <i>RequestID</i>
+	 * @return the value to be returned by the accessor
+	 */
+	public String getRequestID();
+	/**
+	 * This is the accessor method for the value member <i>AttributeName</i>
+	 * @param value The value that the accessor assigns
+	 */
+	public void setAttributeName(String value);
+	/**
+	 * This is the accessor method for the value member <i>AttributeName</i>
+	 * @return the value to be returned by the accessor
+	 */
+	public String getAttributeName();
+	/**
+	 * This is the accessor method for the value member <i>AttributeValue</i>
+	 * @param value The value that the accessor assigns
+	 */
+	public void setAttributeValue(String value);
+	/**
+	 * This is the accessor method for the value member <i>AttributeValue</i>
+	 * @return the value to be returned by the accessor
+	 */
+	public String getAttributeValue();
+
+}

@@ -1,0 +1,8 @@
+package com.telravel.gss.peregrine.persistence;
+
+/**
+ * Unlike IUpdateTicketResponse, this does not extend IResponse, so it has no members.
+ */
+public interface IUpdateInteractionResponse
+{
+}

@@ -1,0 +1,248 @@
+package com.telravel.gss.peregrine.persistence.hibernate;
+
+import com.telravel.gss.peregrine.persistence.AbstractRetrieveTicketRequestHistorical;
+import com.telravel.gss.peregrine.persistence.IRetrieveTicketRequest;
+
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+
+public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTicketRequestHistorical
+{
+	private static final long serialVersionUID = 1210003482117L;
+	
+	private static Logger _log = null;
+	
+	//
+	// Static variables, to provide access to queries etc
+	//
+		public static final String HibernateClassName = HibernateRetrieveTicketRequestHistorical.class.getName();
+		public static final Class HibernateClass = HibernateRetrieveTicketRequestHistorical.class;
+
+		// Finder queries
+		protected static String QuerySelectAll = null;
+		protected static String QuerySelectAllCount = null;
+		protected static String QuerySelectByRequestID = null;
+
+		/**
+		 * Runs once at class load. The logger comes first because the end of this block logs
+		 * through it.
+		 */
+		static
+		{
+			try
+			{
+				// Outside a WebLogic server this helper class is absent, which shows up as
+				// NoClassDefFoundError. That is an Error, not an Exception, so it needs its own
+				// branch; both branches fall back to a plain Log4j logger.
+				_log = weblogic.logging.log4j.Log4jLoggingHelper.getLog4jServerLogger();
+			}
+			catch (NoClassDefFoundError ncdfe)
+			{
+				_log = Logger.getLogger(HibernateRetrieveTicketRequestHistorical.class);
+				_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateRetrieveTicketRequestHistorical.class,
+						ncdfe.getMessage()));
+			}
+			catch (Exception e)
+			{
+				_log = Logger.getLogger(HibernateRetrieveTicketRequestHistorical.class);
+				_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateRetrieveTicketRequestHistorical.class,
+						e.getMessage()));
+			}
+
+			// HQL names the entity by its fully qualified class name, so moving or renaming this
+			// class changes every query built here.
+			QuerySelectAll = String.format("FROM %s", HibernateClassName);
+			{
+				StringBuilder sb = new StringBuilder();
+				sb.append("SELECT count (*) FROM ");
+				sb.append(HibernateClassName);
+				QuerySelectAllCount = sb.toString();
+			}
+			{
+				StringBuilder sb = new StringBuilder();
+				sb.append("FROM ");
+				sb.append(HibernateClassName);
+				// The named parameter :RequestID must match the name bound in selectByRequestID.
+				sb.append(" c WHERE c.RequestID=:RequestID");
+				QuerySelectByRequestID = sb.toString();
+			}
+
+			_log.info("Initializing Finder queries for HibernateClass=" + HibernateClassName);
+		}
+
+	/**
+	 * Returns a List of all data items.
+	 * 
+	 * @return List of Data Items
+	 */
+	@SuppressWarnings("unchecked")
+	public final static List<IRetrieveTicketRequest> selectAll()
+	{
+		List<IRetrieveTicketRequest> list = null;
+		Query query = null;
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+
+		query = session.createQuery(QuerySelectAll);
+		list = query.list();
+
+		tx.commit();
+
+		return list;
+	}
+
+	/**
+	 * Returns the total number of rows available in this table.
+	 * 
+	 * @return number of data items available
+	 */
+	public final static int selectCountAll()
+	{
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+
+		// An HQL count(*) yields a Long, which is narrowed to int here.
+		int num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+
+		tx.commit();
+
+		return num_records;
+	}
+
+	/**
+	 * Static finder to return a data item based on its specified RowID.
+	 * 
+	 * @param row_id
+	 *            - the RowID of the data item you want to retrieve
+	 * 
+	 * @return the populated data item
+	 */
+	public final static IRetrieveTicketRequest select(String row_id)
+	{
+		if (_log.isInfoEnabled())
+			_log.info(String.format("%s::select ( RowID=%s )", HibernateClassName, row_id));
+
+		IRetrieveTicketRequest object = null;
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+		// Looks up by identifier and gives null when no row has it.
+		object = (HibernateRetrieveTicketRequestHistorical)session.get(HibernateClass, row_id);
+		tx.commit();
+
+		// Return the object
+		return object;
+	}
+
+	/**
+	 * Static inserter-updater to store new items or update existing items in the data base
+	 * 
+	 * @param object
+	 *            - the data item you want to persist to the database
+	 * @return true if this was an update, false if it was an insert
+	 */
+	public final static boolean insertOrUpdate(IRetrieveTicketRequest object)
+	{
+		IRetrieveTicketRequest data = null;
+		boolean was_update = false;
+
+		// Declare the connection
+		Session session;
+		Transaction tx;
+
+		// The object must not be null. A null RequestID skips the lookup, so the object is always
+		// inserted. Otherwise the RequestID is used as the identifier through select, which
+		// commits its own transaction before the write below begins.
+		if (null != object.getRequestID())
+			data = select(object.getRequestID());
+		if (null != data)
+		{
+			// Lets do an update
+			session = HibernateUtil.getCurrentSession();
+			tx = session.beginTransaction();
+			// Values are copied onto the instance loaded by select, and that instance is the one
+			// updated. The passed object is not attached to the session.
+			data.setValue(object);
+			session.update(data);
+			tx.commit();
+			was_update = true;
+		}
+		else
+		{
+			// Lets do an insert
+			session = HibernateUtil.getCurrentSession();
+			tx = session.beginTransaction();
+			session.save(object);
+			tx.commit();
+			was_update = false;
+		}
+
+		return was_update;
+	}
+
+	/**
+	 * Simple method to get a new instance of the IRetrieveTicketRequest object.
+	 */
+	public final static IRetrieveTicketRequest createNewObject()
+	{
+		Object object = null;
+		try
+		{
+			// Needs an accessible no-argument constructor. If construction fails, the error is
+			// logged and null is returned.
+			object = HibernateClass.newInstance();
+			return (IRetrieveTicketRequest)object;
+		}
+		catch (InstantiationException e)
+		{
+			_log.error("Could not instantiate class: " + HibernateClassName, e);
+		}
+		catch (IllegalAccessException e)
+		{
+			_log.error("Illegal Access Exception encountered when trying to instantiate: " + HibernateClassName, e);
+		}
+
+		return null;
+	}
+	
+	/**
+		 * Static finder to return the data item with the given RequestID.
+		 * If several rows match, the first one is returned.
+		 * 
+		 * @param request_id - the RequestID to match
+		 * 	 
+		 * @return the matching data item, or null if none was found
+		 **/
+		@SuppressWarnings("unchecked")
+		public final static IRetrieveTicketRequest selectByRequestID(String request_id)
+		{
+			List list = null;
+			Query query = null;
+			// Bind the parameters
+			Session session = HibernateUtil.getCurrentSession();
+			Transaction tx = session.beginTransaction();
+
+			query = session.createQuery(QuerySelectByRequestID);
+			query.setParameter("RequestID", request_id);
+			list = query.list();
+
+			tx.commit();
+
+			// Unlike select, this matches the RequestID property through a query, so several rows
+			// can come back. The first one is returned, and an empty result gives null.
+			if (list.size() == 1)
+				return (IRetrieveTicketRequest)list.get(0);
+			else if (list.size() > 1)
+			{
+				_log.warn("HibernateCreateIncidentRequestHistorical::selectByRequestID() - Multiple rows found for RequestID=" + request_id + ", returning first result");
+				return (IRetrieveTicketRequest)list.get(0);
+			}
+			else
+				return null;
+
+		}
+
+}

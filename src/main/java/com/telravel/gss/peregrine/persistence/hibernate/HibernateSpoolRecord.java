@@ -1,0 +1,197 @@
+package com.telravel.gss.peregrine.persistence.hibernate;
+
+import com.telravel.gss.peregrine.persistence.AbstractSpoolRecord;
+import com.telravel.gss.peregrine.persistence.ISpoolRecord;
+
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.hibernate.Query;
+import org.hibernate.Session;
+import org.hibernate.Transaction;
+
+public class HibernateSpoolRecord extends AbstractSpoolRecord
+{
+	private static final long serialVersionUID = 1210003482560L;
+	
+	private static Logger _log = null;
+
+	//
+	// Static variables, to provide access to queries etc
+	//
+	public static final String HibernateClassName = HibernateSpoolRecord.class.getName();
+	public static final Class HibernateClass = HibernateSpoolRecord.class;
+
+	// Finder queries
+	protected static String QuerySelectAll = null;
+	protected static String QuerySelectAllCount = null;
+
+	static
+	{
+		// Outside a WebLogic server this helper class is absent, which shows up as
+		// NoClassDefFoundError. That is an Error, so it is caught apart from Exception; either way
+		// a plain Log4j logger is used.
+		try
+		{
+			_log = weblogic.logging.log4j.Log4jLoggingHelper.getLog4jServerLogger();
+		}
+		catch (NoClassDefFoundError ncdfe)
+		{
+			_log = Logger.getLogger(HibernateSpoolRecord.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateSpoolRecord.class,
+					ncdfe.getMessage()));
+		}
+		catch (Exception e)
+		{
+			_log = Logger.getLogger(HibernateSpoolRecord.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateSpoolRecord.class,
+					e.getMessage()));
+		}
+
+		// The entity is named by its fully qualified class name, so moving or renaming this class
+		// changes both queries.
+		QuerySelectAll = String.format("FROM %s", HibernateClassName);
+		{
+			StringBuilder sb = new StringBuilder();
+			sb.append("SELECT count (*) FROM ");
+			sb.append(HibernateClassName);
+			QuerySelectAllCount = sb.toString();
+		}
+
+		_log.info("Initializing Finder queries for HibernateClass=" + HibernateClassName);
+	}
+
+	/**
+	 * Returns a List of all data items.
+	 * 
+	 * @return List of Data Items
+	 */
+	@SuppressWarnings("unchecked")
+	public final static List<ISpoolRecord> selectAll()
+	{
+		List<ISpoolRecord> list = null;
+		Query query = null;
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+
+		query = session.createQuery(QuerySelectAll);
+		list = query.list();
+
+		tx.commit();
+
+		return list;
+	}
+
+	/**
+	 * Returns the total number of rows available in this table.
+	 * 
+	 * @return number of data items available
+	 */
+	public final static int selectCountAll()
+	{
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+
+		// An HQL count(*) yields a Long, which is narrowed to int here.
+		int num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+
+		tx.commit();
+
+		return num_records;
+	}
+
+	/**
+	 * Static finder to return a data item based on its specified RowID.
+	 * 
+	 * @param row_id
+	 *            - the RowID of the data item you want to retrieve
+	 * 
+	 * @return the populated data item
+	 */
+	public final static ISpoolRecord select(String row_id)
+	{
+		if (_log.isInfoEnabled())
+			_log.info(String.format("%s::select ( RowID=%s )", HibernateClassName, row_id));
+
+		ISpoolRecord object = null;
+		Session session = HibernateUtil.getCurrentSession();
+		Transaction tx = session.beginTransaction();
+		// Looks up by identifier and gives null when no row has it.
+		object = (HibernateSpoolRecord)session.get(HibernateClass, row_id);
+		tx.commit();
+
+		// Return the object
+		return object;
+	}
+
+	/**
+	 * Static inserter-updater to store new items or update existing items in the data base
+	 * 
+	 * @param object
+	 *            - the data item you want to persist to the database
+	 * @return true if this was an update, false if it was an insert
+	 */
+	public final static boolean insertOrUpdate(ISpoolRecord object)
+	{
+		ISpoolRecord data = null;
+		boolean was_update = false;
+
+		// Declare the connection
+		Session session;
+		Transaction tx;
+
+		// The object must not be null. This class keys the lookup on RowID, not RequestID. A null
+		// RowID means the object is always inserted, and select commits its own transaction before
+		// this write starts.
+		if (null != object.getRowID())
+			data = select(object.getRowID());
+		if (null != data)
+		{
+			// Lets do an update
+			session = HibernateUtil.getCurrentSession();
+			tx = session.beginTransaction();
+			// The loaded instance takes the new values and is the one updated. The passed object
+			// stays detached.
+			data.setValue(object);
+			session.update(data);
+			tx.commit();
+			was_update = true;
+		}
+		else
+		{
+			// Lets do an insert
+			session = HibernateUtil.getCurrentSession();
+			tx = session.beginTransaction();
+			session.save(object);
+			tx.commit();
+			was_update = false;
+		}
+
+		return was_update;
+	}
+
+	/**
+	 * Simple method to get a new instance of the ISpoolRecord object.
+	 */
+	public final static ISpoolRecord createNewObject()
+	{
+		Object object = null;
+		try
+		{
+			// Needs an accessible no-argument constructor. If construction fails, the error is
+			// logged and null is returned.
+			object = HibernateClass.newInstance();
+			return (ISpoolRecord)object;
+		}
+		catch (InstantiationException e)
+		{
+			_log.error("Could not instantiate class: " + HibernateClassName, e);
+		}
+		catch (IllegalAccessException e)
+		{
+			_log.error("Illegal Access Exception encountered when trying to instantiate: " + HibernateClassName, e);
+		}
+
+		return null;
+	}
+}

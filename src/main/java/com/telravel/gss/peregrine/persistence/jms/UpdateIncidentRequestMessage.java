@@ -1,0 +1,15 @@
+package com.telravel.gss.peregrine.persistence.jms;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Adds nothing to its superclass except a fixed serialVersionUID for stable serialized form.
+ */
+public class UpdateIncidentRequestMessage
+     extends
+     com.telravel.gss.peregrine.persistence.AbstractUpdateIncidentRequest
+{
+     private static final long serialVersionUID = 1L;
+     static private final Log  _log             = LogFactory.getLog(UpdateIncidentRequestMessage.class);
+}

@@ -1,0 +1,63 @@
+package com.telravel.gss.peregrine.rule.action;
+
+import com.telravel.gss.peregrine.exception.ServiceCenterException;
+import com.telravel.gss.peregrine.service.RetrieveIncidentKeysListService;
+import com.telravel.gss.peregrine.webservice.SCRetrieveIncidentKeysListResponse;
+import com.telravel.gss.peregrine.webservice.SCRetrieveTicketKeysListResponse;
+
+import java.io.IOException;
+import java.util.Map;
+
+import javax.xml.rpc.ServiceException;
+
+import org.apache.log4j.Logger;
+
+import weblogic.logging.log4j.Log4jLoggingHelper;
+
+public class RetrieveIncidentByKeysAction extends ActionDecorator {
+	/**
+	 * Set once, when the class loads. It falls back to a Log4j logger for this class when the
+	 * WebLogic server logger is unavailable.
+	 */
+	private static Logger _log = null;
+
+	// Uses the Weblogic server logger when it is available
+	// Defaults to Apache Log
+	static {
+		try {
+			_log = Log4jLoggingHelper.getLog4jServerLogger();
+		}
+		catch (java.lang.NoClassDefFoundError e) {
+			// NoClassDefFoundError is an Error, so the Exception branch would not catch missing
+			// WebLogic classes.
+			_log = Logger.getLogger(RetrieveIncidentByKeysAction.class);
+			_log.warn(String
+					.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",
+							RetrieveIncidentByKeysAction.class, e.getMessage()));
+		} catch (Exception e) {
+			_log = Logger.getLogger(RetrieveIncidentByKeysAction.class);
+			_log.warn(String
+					.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",
+							RetrieveIncidentByKeysAction.class, e.getMessage()));
+		}
+	}
+	
+	//Constructor that takes initial object to decorate
+	public RetrieveIncidentByKeysAction(IAction action)
+	{
+		// Becomes the action type of each response built here.
+		this.setActionType("RetrieveIncidentByKeysAction");
+		this.setAction(action);
+	}
+
+	@Override
+	public ActionResponseDecorator executeAction(Map<String, String> arguments)
+			throws IOException, ServiceCenterException, ServiceException {
+		// A new keys-list service is built per call. A result that is not an
+		// SCRetrieveIncidentKeysListResponse fails the cast with ClassCastException.
+		TicketActionResponse actionResponse = new TicketActionResponse(getActionType());
+		actionResponse.setResponse(new SCRetrieveTicketKeysListResponse((SCRetrieveIncidentKeysListResponse) new RetrieveIncidentKeysListService().execute(arguments)));
+		return actionResponse;
+	}
+
+}

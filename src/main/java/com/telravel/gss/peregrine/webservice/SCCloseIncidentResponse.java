@@ -1,0 +1,54 @@
+package com.telravel.gss.peregrine.webservice;
+
+import com.peregrine.webservice.CloseIncidentResponse;
+
+import org.apache.log4j.Logger;
+
+import weblogic.logging.log4j.Log4jLoggingHelper;
+
+/**
+ * Wraps a CloseIncidentResponse so it can be read through the IncidentResponse getters.
+ */
+public class SCCloseIncidentResponse extends IncidentResponse
+{
+	private static Logger _log = null; 
+	
+	static{		
+		// Falls back to a plain Log4j logger when the WebLogic helper cannot be loaded.
+		try{			
+			_log = Log4jLoggingHelper.getLog4jServerLogger();
+		}
+		catch(NoClassDefFoundError err){
+			_log = Logger.getLogger(SCCloseIncidentResponse.class);			
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", SCCloseIncidentResponse.class , err.getMessage()));
+		}
+		catch(Exception e){
+			_log = Logger.getLogger(SCCloseIncidentResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",SCCloseIncidentResponse.class, e.getMessage()));
+		}
+	}
+	
+	public SCCloseIncidentResponse()
+	{
+		
+	}
+	
+	public SCCloseIncidentResponse(CloseIncidentResponse incidentResponse){
+		setValue(incidentResponse);
+	}
+	
+	/**
+	 * The instance is read back from the model just stored. This happens only when a model is
+	 * present, so a reply without one leaves the instance unset.
+	 */
+	public void setValue(CloseIncidentResponse incidentResponse)
+	{
+		setModel(incidentResponse.getModel());
+		setMessages(incidentResponse.getMessages());
+		setMessage(incidentResponse.getMessage());
+		setStatus(incidentResponse.getStatus());
+		setReturnCode(incidentResponse.getReturnCode());
+		if (incidentResponse.getModel() != null)
+			setIncidentInstanceType(this.getModel().getInstance());
+	}
+}

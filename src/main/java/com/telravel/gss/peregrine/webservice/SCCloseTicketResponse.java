@@ -1,0 +1,45 @@
+package com.telravel.gss.peregrine.webservice;
+
+import org.apache.log4j.Logger;
+
+import weblogic.logging.log4j.Log4jLoggingHelper;
+
+/**
+ * Ticket view of a close reply, built from either the interaction or the incident variant.
+ */
+public class SCCloseTicketResponse extends TicketResponse 
+{
+	private static Logger _log = null; 
+	
+	static{		
+		// Falls back to a plain Log4j logger when the WebLogic helper cannot be loaded.
+		try{			
+			_log = Log4jLoggingHelper.getLog4jServerLogger();
+		}
+		catch(NoClassDefFoundError err){
+			_log = Logger.getLogger(SCCloseTicketResponse.class);			
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", SCCloseTicketResponse.class , err.getMessage()));
+		}
+		catch(Exception e){
+			_log = Logger.getLogger(SCCloseTicketResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",SCCloseTicketResponse.class, e.getMessage()));
+		}
+	}
+	
+	public SCCloseTicketResponse()
+	{
+	}
+	
+	/**
+	 * Construction is delegated to the TicketResponse constructor for that variant.
+	 */
+	public SCCloseTicketResponse(SCCloseInteractionResponse interactionResponse)
+	{
+		super(interactionResponse);
+	}
+	
+	public SCCloseTicketResponse(SCCloseIncidentResponse incidentResponse)
+	{
+		super(incidentResponse);
+	}
+}
