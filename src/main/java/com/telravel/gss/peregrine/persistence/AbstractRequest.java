@@ -150,6 +150,11 @@ public abstract class AbstractRequest
     public abstract String getSCReferenceID();
 
     /**
+     * Returns a copy of this request of the same class; each request type copies its own fields.
+     */
+    public abstract AbstractRequest getValue();
+
+    /**
      * Decides whether a request may be picked up again. A processed request is recoverable only
      * when a processing time or the ticket reference is missing. An unprocessed one is recoverable
      * only when it has started, has not finished, has no ticket reference, and started more than

@@ -50,7 +50,7 @@ public abstract class CommonObject implements Serializable {
 	 * @param	calendar		the Calendar object to format
 	 * @return		A string containing a representation of the Calendar object's date or datetime
 	 */
-	protected String formatDate(Calendar calendar) {
+	protected static String formatDate(Calendar calendar) {
 		if (null==calendar) {
 			// Null yields the text "null" instead of throwing, so records with unset dates can
 			// still be turned into strings.
@@ -64,7 +64,7 @@ public abstract class CommonObject implements Serializable {
 	 * @param	date		the date object to format
 	 * @return		A string containing a representation of the Date object's date or datetime
 	 */
-	protected String formatDate(Date date) {
+	protected static String formatDate(Date date) {
 		if (null==date) {
 			return "null";
 		}

@@ -6,6 +6,7 @@ package com.telravel.gss.peregrine.persistence;
 public interface IUserRecord
 {
     public void setValue ( IUserRecord value );
+    public IUserRecord getValue ();
 
     public void setRowID ( String value );
     public String getRowID ();

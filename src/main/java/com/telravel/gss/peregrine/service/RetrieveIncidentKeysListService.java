@@ -145,7 +145,6 @@ public class RetrieveIncidentKeysListService extends AbstractIncidentService {
 	        }
 	     
 	        model.setInstance(instance);
-	        model.setKeys(new IncidentKeysType());
 	        
 	        request.setModel(model);
 	        

@@ -279,9 +279,9 @@ public class ServiceCenterTicketFacade extends ServiceCenterFacade {
 		RuleServiceProvider ruleSvc = new RuleServiceProvider();
         List<RuleResponse> ruleRes = ruleSvc.executeRules(requestType, args);
         
-        // An empty result means no rule handled this request type. It is reported as an unchecked
+        // A null or empty result means no rule handled this request type. It is reported as an unchecked
         // IllegalStateException rather than as one of the declared checked exceptions.
-        if(ruleRes.isEmpty()){
+        if(null == ruleRes || ruleRes.isEmpty()){
         	throw new IllegalStateException("Fail to process request. Check ServiceCenter rules definition.");
         }
         

@@ -98,6 +98,7 @@ public class ActionSet
 			throw new RuleException(String.format("Invalid rule action %s defined in rules.xml.", actionType));
 			
 		newAction.setActionArgumentSet(actionParameters.getActionArgumentSet());
+		newAction.setOrder(actionParameters.getOrder());
 		
 		actionList.add(newAction);
 		this.action = null; // reset current last action. will be recomputed the next time a getAction() is called

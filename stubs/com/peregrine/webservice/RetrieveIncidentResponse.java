@@ -1,0 +1,48 @@
+/*
+ * Stand-in for ServiceCenter 6.2's Axis client class com.peregrine.webservice.RetrieveIncidentResponse:
+ * the answer of the Retrieve operation of IncidentManagement.
+ */
+package com.peregrine.webservice;
+
+import com.peregrine.webservice.common.MessagesType;
+import com.peregrine.webservice.common.StatusType;
+
+public class RetrieveIncidentResponse implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+	private IncidentModelType model;
+	private MessagesType messages;
+	private String message;
+	private StatusType status;
+	private java.math.BigDecimal returnCode;
+
+	public RetrieveIncidentResponse(IncidentModelType model, MessagesType messages, String message, StatusType status, java.math.BigDecimal returnCode) {
+		this.model = model;
+		this.messages = messages;
+		this.message = message;
+		this.status = status;
+		this.returnCode = returnCode;
+	}
+
+	public IncidentModelType getModel() {
+		return model;
+	}
+
+	public MessagesType getMessages() {
+		return messages;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public StatusType getStatus() {
+		return status;
+	}
+
+	public java.math.BigDecimal getReturnCode() {
+		return returnCode;
+	}
+
+}

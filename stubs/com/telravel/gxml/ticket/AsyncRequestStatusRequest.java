@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the maker's XML ticket bean com.telravel.gxml.ticket.AsyncRequestStatusRequest
+ * (the request for the status of a queued (asynchronous) request): a plain bean with the members the gateway calls.
+ */
+package com.telravel.gxml.ticket;
+
+public class AsyncRequestStatusRequest {
+
+	private String requestid;
+	private String requesttype;
+
+	public String getRequestid() {
+		return requestid;
+	}
+
+	public void setRequestid(String value) {
+		this.requestid = value;
+	}
+
+	public String getRequesttype() {
+		return requesttype;
+	}
+
+	public void setRequesttype(String value) {
+		this.requesttype = value;
+	}
+}

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the maker's XML ticket bean com.telravel.gxml.ticket.CloseTicketRequest
+ * (the close-ticket request): a plain bean with the members the gateway calls.
+ */
+package com.telravel.gxml.ticket;
+
+public class CloseTicketRequest {
+
+	private boolean synchronous;
+	private String ticketid;
+	private String closecode;
+	private String resolution;
+
+	public boolean isSynchronous() {
+		return synchronous;
+	}
+
+	public void setSynchronous(boolean value) {
+		this.synchronous = value;
+	}
+
+	public String getTicketid() {
+		return ticketid;
+	}
+
+	public void setTicketid(String value) {
+		this.ticketid = value;
+	}
+
+	public String getClosecode() {
+		return closecode;
+	}
+
+	public void setClosecode(String value) {
+		this.closecode = value;
+	}
+
+	public String getResolution() {
+		return resolution;
+	}
+
+	public void setResolution(String value) {
+		this.resolution = value;
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the maker's XML ticket bean com.telravel.gxml.ticket.RetrieveTicketRequest
+ * (the retrieve-ticket request): a plain bean with the members the gateway calls.
+ */
+package com.telravel.gxml.ticket;
+
+public class RetrieveTicketRequest {
+
+	private String ticketid;
+
+	public String getTicketid() {
+		return ticketid;
+	}
+
+	public void setTicketid(String value) {
+		this.ticketid = value;
+	}
+}
