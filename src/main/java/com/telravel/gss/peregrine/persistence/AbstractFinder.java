@@ -463,6 +463,7 @@ public abstract class AbstractFinder {
 	 */
 	public abstract IFilterRuleSet findFilterRuleSetForApplication(String application);
 	public abstract boolean insertOrUpdateFilterRuleSet(IFilterRuleSet filterRuleSet);
+	public abstract boolean deleteFilterRuleSet(IFilterRuleSet filterRuleSet);
 
 
 
@@ -474,10 +475,10 @@ public abstract class AbstractFinder {
 	public abstract IThrottleRuleSet newThrottleRuleSet();
 	public abstract IThrottleRuleSet selectThrottleRuleSet(String id);
 	/**
-	 * ThrottleRuleSet has no delete method and no per-application lookup, unlike FilterRuleSet and
-	 * StormState.
+	 * ThrottleRuleSet has no per-application lookup, unlike FilterRuleSet and StormState.
 	 */
 	public abstract boolean insertOrUpdateThrottleRuleSet(IThrottleRuleSet throttleRuleSet);
+	public abstract boolean deleteThrottleRuleSet(IThrottleRuleSet throttleRuleSet);
 
 
 

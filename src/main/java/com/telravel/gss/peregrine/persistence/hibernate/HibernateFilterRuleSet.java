@@ -240,6 +240,36 @@ public class HibernateFilterRuleSet
         return was_update;
     }
 
+    /**
+     * Deletes a record and the corresponding row in the database.
+     * 
+     * @param object
+     * @return True if the row was removed, False if there was none.
+     */
+    public static boolean delete(IFilterRuleSet object)
+    {
+        IFilterRuleSet data = null;
+        Session session = null;
+        Transaction tx = null;
+
+        if (null != object)
+        {
+            data = select(object.getRuleSetID());
+        }
+
+        if (null != data)
+        {
+            session = HibernateUtil.getCurrentSession();
+            tx = session.beginTransaction();
+            session.delete(data);
+            tx.commit(); // This will close the session
+            return true;
+        }
+
+        _log.error(HibernateClassName + "::delete() - attempted to delete null object");
+        return false;
+    }
+
     // ================================================================================
     // Object Methods
     // ================================================================================

@@ -4213,6 +4213,16 @@ public class HibernateFinder extends AbstractFinder {
     }
 
     /**
+     * Remove a persistent instance of IFilterRuleSet from the persistent store.
+     * @param rule_set Persistent instance of IFilterRuleSet to remove.
+     * @return True if record was successfully removed, false otherwise.
+     */
+    @Override
+    public boolean deleteFilterRuleSet(IFilterRuleSet rule_set) {
+        return HibernateFilterRuleSet.delete(rule_set);
+    }
+
+    /**
      * Select a list of all currently persisted IThrottleRuleSet data access objects.
      *
      * @return List of IThrottleRuleSet persistent object instances
@@ -4255,6 +4265,16 @@ public class HibernateFinder extends AbstractFinder {
     @Override
     public boolean insertOrUpdateThrottleRuleSet(IThrottleRuleSet rule_set) {
         return HibernateThrottleRuleSet.insertOrUpdate(rule_set);
+    }
+
+    /**
+     * Remove a persistent instance of IThrottleRuleSet from the persistent store.
+     * @param rule_set Persistent instance of IThrottleRuleSet to remove.
+     * @return True if record was successfully removed, false otherwise.
+     */
+    @Override
+    public boolean deleteThrottleRuleSet(IThrottleRuleSet rule_set) {
+        return HibernateThrottleRuleSet.delete(rule_set);
     }
 
     /**

@@ -135,6 +135,31 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
     }
     
     /**
+     * Reloads the record by rule set ID and deletes that instance. Returns false and logs an error
+     * when the argument is null or no row matches.
+     */
+    public static boolean delete(IThrottleRuleSet Object) {
+        HibernateThrottleRuleSet data = null;
+        
+        Session session = null;
+        Transaction tx = null;
+        
+        if (null != Object) {
+            data = select(Object.getRuleSetID());
+        }
+        if (null != data) {
+            session = HibernateUtil.getCurrentSession();
+            tx = session.beginTransaction();
+            session.delete(data);
+            tx.commit();
+            return true;
+        }
+        
+        _log.error(HibernateClassName + "::delete() - attempted to delete null object");
+        return false;
+    }
+    
+    /**
      * Needs an accessible no-argument constructor; returns null if reflection fails.
      */
     public static final IThrottleRuleSet createNewObject() {
