@@ -13,7 +13,7 @@
 <p>RequestType=<%= esc(request.getParameter("RequestType")) %>, RequestID=<%= esc(request.getParameter("RequestID")) %></p>
 <% } %>
 <% if (value == null) { %>
-<p>No result was stored (a queued request is answered later: see RetrieveRequestStatus.do).</p>
+<p>Nothing is stored under this key (a queued request is answered later: see RetrieveRequestStatus.do).</p>
 <% } else { %>
 <table border="1" cellpadding="3">
 <% for (String[] pair : flatten(value)) { %>

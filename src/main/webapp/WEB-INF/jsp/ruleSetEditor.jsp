@@ -21,7 +21,7 @@
 <html>
 <head><title>Peregrine - <%= kind %> rule set</title></head>
 <body>
-<h1><%= edit ? "Edit" : "Add" %> <%= kind %> rule set <%= id %></h1>
+<h1><%= (edit ? "Edit " : "Add ") + kind + " rule set " + id %></h1>
 <form method="post" action="<%= kind %>RuleSet<%= edit ? "Edit" : "Add" %>.do">
 <% if (edit) { %><input type="hidden" name="RuleSetID" value="<%= id %>"/><% } %>
 <table>

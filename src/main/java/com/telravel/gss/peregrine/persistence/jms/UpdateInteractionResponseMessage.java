@@ -1,10 +1,12 @@
 package com.telravel.gss.peregrine.persistence.jms;
 
+import com.telravel.gss.peregrine.webservice.TicketResponse;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * No state beyond its superclass; the fixed serialVersionUID keeps serialized messages readable
+ * Adds the ticket ServiceCenter answered with; the fixed serialVersionUID keeps serialized messages readable
  * across builds.
  */
 public class UpdateInteractionResponseMessage
@@ -12,4 +14,7 @@ public class UpdateInteractionResponseMessage
      com.telravel.gss.peregrine.persistence.AbstractUpdateInteractionResponse {
      private static final long serialVersionUID = 1000050002L;
      static private final Log  _log             = LogFactory.getLog(UpdateInteractionResponseMessage.class);
+     private TicketResponse    response         = null;
+     public void setResponse(TicketResponse value) { response = value; }
+     public TicketResponse getResponse() { return response; }
 }

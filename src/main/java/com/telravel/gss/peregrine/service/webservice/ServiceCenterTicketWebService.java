@@ -1,6 +1,18 @@
 package com.telravel.gss.peregrine.service.webservice;
 
 import com.telravel.gss.peregrine.persistence.AbstractFinder;
+import com.telravel.gss.peregrine.persistence.AbstractResponse;
+import com.telravel.gss.peregrine.persistence.ICloseIncidentRequest;
+import com.telravel.gss.peregrine.persistence.ICloseInteractionRequest;
+import com.telravel.gss.peregrine.persistence.ICloseTicketRequest;
+import com.telravel.gss.peregrine.persistence.ICreateIncidentRequest;
+import com.telravel.gss.peregrine.persistence.ICreateInteractionRequest;
+import com.telravel.gss.peregrine.persistence.ICreateTicketRequest;
+import com.telravel.gss.peregrine.persistence.IQueuedAsynchronousRequest;
+import com.telravel.gss.peregrine.persistence.IRetrieveTicketRequest;
+import com.telravel.gss.peregrine.persistence.IUpdateIncidentRequest;
+import com.telravel.gss.peregrine.persistence.IUpdateInteractionRequest;
+import com.telravel.gss.peregrine.persistence.IUpdateTicketRequest;
 import com.telravel.gss.peregrine.persistence.Configuration;
 import com.telravel.gss.peregrine.persistence.hibernate.HibernateFinder;
 import com.telravel.gss.peregrine.persistence.jms.CloseIncidentRequestMessage;
@@ -28,10 +40,19 @@ import com.telravel.gss.peregrine.persistence.jms.UpdateTicketResponseMessage;
 import com.telravel.gss.peregrine.rule.RuleResponse;
 import com.telravel.gss.peregrine.service.ServiceCenterFacade;
 import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
-import com.telravel.gss.peregrine.webservice.SCRetrieveTicketKeysListResponse;
+import com.telravel.gss.peregrine.service.mediator.AbstractMediator;
+import com.telravel.gss.peregrine.webservice.IResponse;
+import com.telravel.gss.peregrine.webservice.IncidentResponse;
+import com.telravel.gss.peregrine.webservice.InteractionResponse;
+import com.telravel.gss.peregrine.webservice.SCCloseTicketResponse;
+import com.telravel.gss.peregrine.webservice.SCCreateTicketResponse;
 import com.telravel.gss.peregrine.webservice.SCRetrieveTicketListResponse;
+import com.telravel.gss.peregrine.webservice.SCRetrieveTicketResponse;
+import com.telravel.gss.peregrine.webservice.SCUpdateTicketResponse;
+import com.telravel.gss.peregrine.webservice.TicketResponse;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.jws.WebMethod;
@@ -102,13 +123,15 @@ public class ServiceCenterTicketWebService {
     @WebMethod(action = "createIncidentTicket")
     public CreateIncidentResponseMessage createIncidentTicket(@WebParam(name = "request") CreateIncidentRequestMessage request) {
 
+        CreateIncidentResponseMessage response = new CreateIncidentResponseMessage();
         // Synchronous requests go straight to the facade. Other requests are stored through the
         // finder instead.
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.createIncident(request);
+                IncidentResponse result = ServiceCenterFacade.createIncident(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -122,26 +145,29 @@ public class ServiceCenterTicketWebService {
                 // request text, and are not rethrown from this catch. The same pattern repeats in
                 // each operation below.
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
         // Persists the request through the finder without calling the facade.
-        getFinder().insertOrUpdateCreateIncidentRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        ICreateIncidentRequest stored = getFinder().newCreateIncidentRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCreateIncidentRequest(stored);
+        return queued(response, "CreateIncidentRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "createInteractionTicket")
     public CreateInteractionResponseMessage createInteractionTicket(@WebParam(name = "request") CreateInteractionRequestMessage request) {
 
+        CreateInteractionResponseMessage response = new CreateInteractionResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.createInteraction(request);
+                InteractionResponse result = ServiceCenterFacade.createInteraction(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -152,26 +178,29 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
         // Same store-instead-of-call path as for incidents, using the interaction request type.
-        getFinder().insertOrUpdateCreateInteractionRequest(request);
-        //TODO need to create a response
-
-         throw new RuntimeException("Need to implement response");
+        ICreateInteractionRequest stored = getFinder().newCreateInteractionRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCreateInteractionRequest(stored);
+        return queued(response, "CreateInteractionRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "createTicket")
     public CreateTicketResponseMessage createTicket(@WebParam(name = "request") CreateTicketRequestMessage request){
 
+        CreateTicketResponseMessage response = new CreateTicketResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterTicketFacade.createTicket(request);
+                SCCreateTicketResponse result = (SCCreateTicketResponse) ServiceCenterTicketFacade.createTicket(request).get(0).getResponse().getResponse();
+                respond(response, result).setResponse(result);
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -182,26 +211,29 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
         // Same store-instead-of-call path, using the generic ticket request type.
-        getFinder().insertOrUpdateCreateTicketRequest(request);
-        //TODO need to create a response
-
-         throw new RuntimeException("Need to implement response");
+        ICreateTicketRequest stored = getFinder().newCreateTicketRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCreateTicketRequest(stored);
+        return queued(response, "CreateTicketRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "closeIncidentTicket")
     public CloseIncidentResponseMessage closeIncidentTicket(@WebParam(name = "request") CloseIncidentRequestMessage request){
 
+        CloseIncidentResponseMessage response = new CloseIncidentResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.closeIncident(request);
+                IncidentResponse result = ServiceCenterFacade.closeIncident(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -212,25 +244,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateCloseIncidentRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        ICloseIncidentRequest stored = getFinder().newCloseIncidentRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCloseIncidentRequest(stored);
+        return queued(response, "CloseIncidentRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "closeInteractionTicket")
     public CloseInteractionResponseMessage closeInteractionTicket(@WebParam(name = "request") CloseInteractionRequestMessage request){
 
+        CloseInteractionResponseMessage response = new CloseInteractionResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.closeInteraction(request);
+                InteractionResponse result = ServiceCenterFacade.closeInteraction(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -241,25 +276,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateCloseInteractionRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        ICloseInteractionRequest stored = getFinder().newCloseInteractionRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCloseInteractionRequest(stored);
+        return queued(response, "CloseInteractionRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "closeTicket")
     public CloseTicketResponseMessage closeTicket(@WebParam(name = "request") CloseTicketRequestMessage request){
 
+        CloseTicketResponseMessage response = new CloseTicketResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterTicketFacade.closeTicket(request);
+                SCCloseTicketResponse result = (SCCloseTicketResponse) ServiceCenterTicketFacade.closeTicket(request).get(0).getResponse().getResponse();
+                respond(response, result).setResponse(result);
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -270,25 +308,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateCloseTicketRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        ICloseTicketRequest stored = getFinder().newCloseTicketRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateCloseTicketRequest(stored);
+        return queued(response, "CloseTicketRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "updateIncidentTicket")
     public UpdateIncidentResponseMessage updateIncidentTicket(@WebParam(name = "request") UpdateIncidentRequestMessage request){
 
+        UpdateIncidentResponseMessage response = new UpdateIncidentResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.updateIncident(request);
+                IncidentResponse result = ServiceCenterFacade.updateIncident(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -299,25 +340,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateUpdateIncidentRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        IUpdateIncidentRequest stored = getFinder().newUpdateIncidentRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateUpdateIncidentRequest(stored);
+        return queued(response, "UpdateIncidentRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "updateInteractionTicket")
     public UpdateInteractionResponseMessage updateInteractionTicket(@WebParam(name = "request") UpdateInteractionRequestMessage request){
 
+        UpdateInteractionResponseMessage response = new UpdateInteractionResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterFacade.updateInteraction(request);
+                InteractionResponse result = ServiceCenterFacade.updateInteraction(request);
+                respond(response, result).setResponse(new TicketResponse(result));
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -328,25 +372,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateUpdateInteractionRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        IUpdateInteractionRequest stored = getFinder().newUpdateInteractionRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateUpdateInteractionRequest(stored);
+        return queued(response, "UpdateInteractionRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "updateTicket")
     public UpdateTicketResponseMessage updateTicket(@WebParam(name = "request") UpdateTicketRequestMessage request){
 
+        UpdateTicketResponseMessage response = new UpdateTicketResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterTicketFacade.updateTicket(request);
+                SCUpdateTicketResponse result = (SCUpdateTicketResponse) ServiceCenterTicketFacade.updateTicket(request).get(0).getResponse().getResponse();
+                respond(response, result).setResponse(result);
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -357,25 +404,28 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateUpdateTicketRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        IUpdateTicketRequest stored = getFinder().newUpdateTicketRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateUpdateTicketRequest(stored);
+        return queued(response, "UpdateTicketRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "retrieveTicket")
     public RetrieveTicketResponseMessage retrieveTicket(@WebParam(name = "request") RetrieveTicketRequestMessage request){
 
+        RetrieveTicketResponseMessage response = new RetrieveTicketResponseMessage();
         if (request.getSynchronous()) {
 
             try {
                 
-                ServiceCenterTicketFacade.retrieveTicket(request);
+                SCRetrieveTicketResponse result = (SCRetrieveTicketResponse) ServiceCenterTicketFacade.retrieveTicket(request).get(0).getResponse().getResponse();
+                respond(response, result).setResponse(result);
             } catch (Exception ex) {
 
                 StringBuilder message = new StringBuilder();
@@ -386,15 +436,16 @@ public class ServiceCenterTicketWebService {
                 message.append(ex.getMessage());
 
                 _log.error(message.toString(), ex);
+                failed(response, ex);
             }
 
-            throw new RuntimeException("Need to implement response");
+            return response;
         }
 
-        getFinder().insertOrUpdateRetrieveTicketRequest(request);
-        //TODO need to create a response
-
-        throw new RuntimeException("Need to implement response");
+        IRetrieveTicketRequest stored = getFinder().newRetrieveTicketRequest();
+        stored.setValue(request);
+        getFinder().insertOrUpdateRetrieveTicketRequest(stored);
+        return accepted(response, "RetrieveTicketRequest", stored.getRequestID());
     }
 
     @WebMethod(action = "retrieveTicketList")
@@ -402,7 +453,7 @@ public class ServiceCenterTicketWebService {
        
         RetrieveTicketListResponseMessage response = new RetrieveTicketListResponseMessage();
 
-        // Unlike the operations above, failures here never reach the SOAP caller as a fault. They
+        // As in the operations above, failures here never reach the SOAP caller as a fault. They
         // are returned inside the response object.
         try {
 
@@ -412,7 +463,8 @@ public class ServiceCenterTicketWebService {
             // Only the first rule response is read, and any further entries are ignored. An empty
             // list makes get(0) throw IndexOutOfBoundsException, and a payload of another type
             // throws ClassCastException. Both are handled by the catch below.
-            response.setResponse((SCRetrieveTicketListResponse) ruleResponses.get(0).getResponse().getResponse());
+            SCRetrieveTicketListResponse result = (SCRetrieveTicketListResponse) ruleResponses.get(0).getResponse().getResponse();
+            respond(response, result).setResponse(result);
         }
         catch (Exception err) {
 
@@ -436,10 +488,11 @@ public class ServiceCenterTicketWebService {
             // Same request type as retrieveTicketList; only the facade method and the expected
             // payload type differ.
             List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.retrieveTicketByKeys(request);
-            // As in retrieveTicketList, only element 0 is used and the payload must be an
-            // SCRetrieveTicketKeysListResponse. For example, an empty rule list results in return
-            // code 1000 with no response set.
-            response.setResponse((SCRetrieveTicketKeysListResponse) ruleResponses.get(0).getResponse().getResponse());
+            // As in retrieveTicketList, only element 0 is used: the facade answers by keys with the
+            // SCRetrieveTicketListResponse of the tickets found. For example, an empty rule list
+            // results in return code 1000 with no tickets set.
+            SCRetrieveTicketListResponse result = (SCRetrieveTicketListResponse) ruleResponses.get(0).getResponse().getResponse();
+            respond(response, result).setTicketList(result);
         }
         catch (Exception err) {
 
@@ -449,6 +502,52 @@ public class ServiceCenterTicketWebService {
             response.setReturnCode(new BigDecimal(1000));
         }
 
+        return response;
+    }
+
+    /**
+     * Copies ServiceCenter's return code, status and message onto the response.
+     */
+    private static <T extends AbstractResponse> T respond(T response, IResponse result) {
+
+        response.setReturnCode(result.getSCReturnCode());
+        response.setStatusType(result.getStatus());
+        response.setMessage(result.getMessage());
+        return response;
+    }
+
+    /**
+     * A call that did not get ServiceCenter's answer: the exception's message and return code
+     * 1000, as retrieveTicketList answers.
+     */
+    private static void failed(AbstractResponse response, Exception ex) {
+
+        response.setMessage(ex.getMessage());
+        response.setReturnCode(new BigDecimal(1000));
+    }
+
+    /**
+     * Queues the stored request for the Notifier, as the mediators do, and answers as accepted.
+     */
+    private <T extends AbstractResponse> T queued(T response, String requestType, String requestID) {
+
+        IQueuedAsynchronousRequest queuedRequest = getFinder().newQueuedAsynchronousRequest();
+        queuedRequest.setRequestID(requestID);
+        queuedRequest.setRequestType(requestType);
+        queuedRequest.setTimestamp(Calendar.getInstance());
+        getFinder().insertOrUpdateQueuedAsynchronousRequest(queuedRequest);
+        return accepted(response, requestType, requestID);
+    }
+
+    /**
+     * The answer to a stored request: the mediators' asynchronous return code and status, and the
+     * request id in the message, e.g. "CreateIncidentRequestID=42".
+     */
+    private static <T extends AbstractResponse> T accepted(T response, String requestType, String requestID) {
+
+        response.setReturnCode(AbstractMediator.RETURN_CODE_ASYNCH_SUCCESS);
+        response.setStatusType(AbstractMediator.RETURN_STATUS_ASYNCH_SUCCESS);
+        response.setMessage(String.format("%sID=%s", requestType, requestID));
         return response;
     }
 }

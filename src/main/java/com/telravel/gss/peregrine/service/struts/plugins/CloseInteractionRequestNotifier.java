@@ -168,6 +168,10 @@ public class CloseInteractionRequestNotifier extends BaseNotifierThread
 				session.update ( request );
 
 				tx.commit ();
+
+				IsRunning = false;
+
+				return;
 			}
 
 			Marker = 30;

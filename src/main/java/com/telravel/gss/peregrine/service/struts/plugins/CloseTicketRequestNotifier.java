@@ -171,11 +171,10 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 
 			Marker = 30;
 
-			// An existing TicketID also counts as already processed, not just a ProcessingStart or
-			// the IsProcessed flag.
+			// A ProcessingStart or the IsProcessed flag means already processed; the TicketID names
+			// the ticket to close.
 			if (null != request.getProcessingStart()
-					|| request.getIsProcessed()
-					|| request.getTicketID() != null)
+					|| request.getIsProcessed())
 			{
 				StringBuilder message = new StringBuilder();
 
@@ -206,6 +205,8 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 				message.append(" )");
 
 				IsRunning = false;
+
+				tx.commit();
 
 				return;
 			}

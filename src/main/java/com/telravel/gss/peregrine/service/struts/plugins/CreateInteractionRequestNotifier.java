@@ -146,6 +146,7 @@ public class CreateInteractionRequestNotifier extends BaseNotifierThread {
                 } // end of else
                 sb.append(" )");
                 IsRunning = false;
+                trans.rollback();
                 return;
             } // end of if (null != currentRequest.getProcessingStart() || currentRequest.getIsProcessed())
 

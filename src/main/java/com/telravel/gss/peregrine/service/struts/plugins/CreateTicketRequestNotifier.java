@@ -195,6 +195,7 @@ extends BaseNotifierThread
 
         message.append(" )");
         this.IsRunning = false;
+        tx.commit();
         return;
       }
 

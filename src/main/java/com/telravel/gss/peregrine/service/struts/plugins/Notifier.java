@@ -9,6 +9,7 @@ import com.telravel.gss.peregrine.persistence.ICreateInteractionRequest;
 import com.telravel.gss.peregrine.persistence.ICreateTicketRequest;
 import com.telravel.gss.peregrine.persistence.IQueuedAsynchronousRequest;
 
+import java.lang.management.ManagementFactory;
 import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -16,6 +17,8 @@ import java.util.List;
 import java.util.Vector;
 
 import javax.jms.JMSException;
+import javax.management.MBeanServer;
+import javax.management.ObjectName;
 import javax.naming.NamingException;
 
 import org.apache.log4j.Level;
@@ -25,7 +28,7 @@ import weblogic.logging.log4j.Log4jLoggingHelper;
 
 // Polls the queued asynchronous requests at a fixed rate and hands each one to its own notifier thread.
 // When too many threads are active, completed threads are removed from the collection.
-public class Notifier implements Runnable
+public class Notifier implements Runnable, NotifierMBean
 {
 	// In order to be able to include this class in a running WebLogic server, we have to do some double-checking...
 	private static Logger _log = null;
@@ -161,6 +164,20 @@ public class Notifier implements Runnable
 		// loop.
 		int limit = PeregrineConfigurationSingleton.getInstance().getTrafficProperty_MaxRate();
 		
+		try
+		{
+			// the counters are read over JMX; a notifier started later takes the place of an earlier one
+			MBeanServer mbeanServer = ManagementFactory.getPlatformMBeanServer();
+			ObjectName mbeanName = new ObjectName( "com.telravel.gss.peregrine:type=Notifier" );
+			if( mbeanServer.isRegistered( mbeanName ) )
+				mbeanServer.unregisterMBean( mbeanName );
+			mbeanServer.registerMBean( this, mbeanName );
+		}
+		catch(Exception ex)
+		{
+			_log.error(ex);
+		}
+
 		// this thread is how we track the state of the storm
 		stormCalculator = new StormCalculator(60);
 		stormCalculator.start();
@@ -185,54 +202,63 @@ public class Notifier implements Runnable
 		int expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CreateIncidentRequests_MaxAge();
 		_log.info( String.format("Starting CleanupCreateIncidentRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age ) );
 		cleanupCreateIncidentRequests = new CleanupCreateIncidentRequests( check_interval, expiration_age );
+		cleanupCreateIncidentRequests.start();
 
 		// the following code is for cleaning up close incident requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseIncidentRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseIncidentRequests_MaxAge();
 		_log.info(String.format("Starting CleanupCloseIncidentRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupCloseIncidentRequests = new CleanupCloseIncidentRequests( check_interval, expiration_age);
+		cleanupCloseIncidentRequests.start();
 
 		// the following code is for cleaning up update incident requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateIncidentRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateIncidentRequests_MaxAge();
 		_log.info(String.format("Starting CleanupUpdateIncidentRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupUpdateIncidentRequests = new CleanupUpdateIncidentRequests( check_interval, expiration_age);
+		cleanupUpdateIncidentRequests.start();
 
 		// the following code is for cleaning up create interaction requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CreateInteractionRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CreateInteractionRequests_MaxAge();
 		_log.info( String.format("Starting CleanupCreateInteractionRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupCreateInteractionRequests = new CleanupCreateInteractionRequests( check_interval, expiration_age );
+		cleanupCreateInteractionRequests.start();
 
 		// the following code is for cleaning up close interaction requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseInteractionRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseInteractionRequests_MaxAge();
 		_log.info(String.format("Starting CleanupCloseInteractionRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupCloseInteractionRequests = new CleanupCloseInteractionRequests( check_interval, expiration_age);					
+		cleanupCloseInteractionRequests.start();
 		
 		// the following code is for cleaning up update interaction requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateInteractionRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateInteractionRequests_MaxAge();
 		_log.info(String.format("Starting CleanupUpdateInteractionRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupUpdateInteractionRequests = new CleanupUpdateInteractionRequests( check_interval, expiration_age);
+		cleanupUpdateInteractionRequests.start();
 		
 		// the following code is for cleaning up create ticket requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CreateTicketRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CreateTicketRequests_MaxAge();
 		_log.info( String.format("Starting CleanupCreateTicketRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupCreateTicketRequests = new CleanupCreateTicketRequests( check_interval, expiration_age );
+		cleanupCreateTicketRequests.start();
 
 		// the following code is for cleaning up close ticket requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseTicketRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_CloseTicketRequests_MaxAge();
 		_log.info(String.format("Starting CleanupCloseTicketRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupCloseTicketRequests = new CleanupCloseTicketRequests( check_interval, expiration_age);			
+		cleanupCloseTicketRequests.start();
 		
 		// the following code is for cleaning up update ticket requests
 		check_interval = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateTicketRequests_Interval();
 		expiration_age = PeregrineConfigurationSingleton.getInstance().getCleanupProperty_UpdateTicketRequests_MaxAge();
 		_log.info(String.format("Starting CleanupUpdateTicketRequests task ( Duration=%d, ExpirationAge=%d )", check_interval, expiration_age) );
 		cleanupUpdateTicketRequests = new CleanupUpdateTicketRequests( check_interval, expiration_age);
+		cleanupUpdateTicketRequests.start();
 
 		notiferHeartBeatRecorder = new NotifierHeartBeatRecorder();
 
@@ -847,6 +873,11 @@ public class Notifier implements Runnable
 		return StartupTimestamp;
 	}
 	
+	public Vector<BaseNotifierThread> getNotifierThreads()
+	{
+		return new Vector( currentThreads );
+	}
+
 	public int getNumCloseIncidentRequests()
  	{
 		return NumCloseIncidentRequests;

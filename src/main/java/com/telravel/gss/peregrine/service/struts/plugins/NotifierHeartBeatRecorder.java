@@ -53,8 +53,9 @@ class NotifierHeartBeatRecorder
   protected
   void recordHeartBeat( String msg )
   {
-    // Heartbeats are only logged here, at warn level.
+    // Heartbeats are logged at warn level and published to the heartbeat topic.
     _log.warn ( msg );
+    publishMessage ( msg );
   }
   
   private

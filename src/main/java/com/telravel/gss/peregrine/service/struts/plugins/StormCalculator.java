@@ -130,6 +130,8 @@ extends Thread
           if ( null == storm_state )
           {
             storm_state = this.getFinder ( ).newStormState ( );
+            storm_state.setApplicationName ( app_name );
+            storm_state.setStormState ( storm_states.get( app_name ).intValue() );
             this.getFinder ( ).insertOrUpdateStormState ( storm_state );
           }
           else
@@ -171,6 +173,11 @@ extends Thread
     for ( int counter = 0; counter < results.size ( ); counter++ )
     {
       Object[] result = (Object[]) (Object[]) results.get ( counter );
+      // requests without an assignment group are never held back by group, so they get no state
+      if ( null == result[0] )
+      {
+        continue;
+      }
       String assignment_group = result[0].toString ( );
       Integer num_requests  = new java.lang.Integer((int)((java.lang.Long) result[1]).longValue());
       Integer num_requests_by_group = storm_states.get(assignment_group);

@@ -121,7 +121,7 @@ public class UpdateIncidentRequestNotifier
  
       // Must also verify that some data was set on the record.
       this.Marker = 20;
-      // Stamping ProcessingStart here makes the check below treat the record as already handled.
+      // A record without one is stamped as handled, written and not sent.
       if ( null == request.getIncidentID ( ) )
       {
         StringBuilder error_message = new StringBuilder ( );
@@ -135,6 +135,8 @@ public class UpdateIncidentRequestNotifier
         request.setProcessingFinish ( timestamp_end );
         session.update ( request );
         tx.commit ( );
+        this.IsRunning = false;
+        return;
       }
       
       // If it has a ProcessingStart set or is already processed, then it's most likely already

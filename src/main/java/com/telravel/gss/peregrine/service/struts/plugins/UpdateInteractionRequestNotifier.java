@@ -120,7 +120,7 @@ public class UpdateInteractionRequestNotifier
  
       // Must also verify that some data was set on the record.
       this.Marker = 20;
-      // Stamping ProcessingStart here makes the check below treat the record as already handled.
+      // A record without one is stamped as handled, written and not sent.
       if ( null == request.getInteractionID ( ) )
       {
         StringBuilder error_message = new StringBuilder ( );
@@ -134,6 +134,8 @@ public class UpdateInteractionRequestNotifier
         request.setProcessingFinish ( timestamp_end );
         session.update ( request );
         tx.commit ( );
+        this.IsRunning = false;
+        return;
       }
       
       // If it has a ProcessingStart set or is already processed, then it's most likely already

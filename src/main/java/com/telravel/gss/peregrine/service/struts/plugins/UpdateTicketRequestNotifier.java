@@ -146,6 +146,7 @@ public class UpdateTicketRequestNotifier extends BaseNotifierThread {
         _log.error( message.toString( ) );
 
         IsRunning = false;  // halt processing
+        tx.commit( );       // commit the transaction to release the lock that has already been obtained
         return;
       }
 
