@@ -442,6 +442,7 @@ public class ServiceCenterTicketWebService {
             return response;
         }
 
+        // No notifier works retrieve requests, so this one is stored but not queued.
         IRetrieveTicketRequest stored = getFinder().newRetrieveTicketRequest();
         stored.setValue(request);
         getFinder().insertOrUpdateRetrieveTicketRequest(stored);
@@ -485,8 +486,8 @@ public class ServiceCenterTicketWebService {
 
         try {
 
-            // Same request type as retrieveTicketList; only the facade method and the expected
-            // payload type differ.
+            // Same request type and payload type as retrieveTicketList; only the facade method
+            // differs.
             List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.retrieveTicketByKeys(request);
             // As in retrieveTicketList, only element 0 is used: the facade answers by keys with the
             // SCRetrieveTicketListResponse of the tickets found. For example, an empty rule list
