@@ -128,7 +128,7 @@ public class CreateIncidentRequestAction extends Action
 
 			if( false == hasAttachments )
 			   {
-				ServiceCenterFacade.createIncident( incidentArguments );
+				incidentResponse = ServiceCenterFacade.createIncident( incidentArguments );
 			   }
 			else
 			   {
@@ -147,7 +147,7 @@ public class CreateIncidentRequestAction extends Action
 				
 				DataHandler         handler = new DataHandler( dataSource );
 			
-				ServiceCenterFacade.createIncident( incidentArguments , handler );
+				incidentResponse = ServiceCenterFacade.createIncident( incidentArguments , handler );
 			   }
 			
 			long                    timestamp2 = System.currentTimeMillis();

@@ -63,7 +63,7 @@ public class RetrieveIncidentListRequestAction extends Action
 			StringBuilder ticketList = new StringBuilder();
 			
 			// Any other response type leaves ticketList empty, and the second call below is still
-			// made with an empty "-incidentId" value.
+			// made with an empty "-ticketId" value.
 			if( searchForIncidents instanceof SCRetrieveIncidentKeysListResponse )
 			{
 				SCRetrieveIncidentKeysListResponse riklResponse = (SCRetrieveIncidentKeysListResponse)searchForIncidents;
@@ -88,7 +88,7 @@ public class RetrieveIncidentListRequestAction extends Action
 			// Flags and values alternate. The credentials come from the form's ticket creator
 			// fields.
 			String[] arguments2 = new String[] { "-username", data_form.getTicketCreator(), "-password",
-				data_form.getTicketCreatorPassword(), "-incidentId", ticketList.toString() };
+				data_form.getTicketCreatorPassword(), "-ticketId", ticketList.toString() };
 			IncidentResponse incidentResponse = ServiceCenterFacade.retrieveIncidentList( arguments2 );
 			long timestamp3 = System.currentTimeMillis();
 			

@@ -74,7 +74,7 @@ public class RetrieveInteractionListRequestAction extends Action
 				}
 				_log.info("Total incidents: "+keys.length);
 			}
-			String arguments2[] = {"-username",data_form.getTicketCreator(), "-password",data_form.getTicketCreatorPassword(), "-callID", ticketList.toString() };
+			String arguments2[] = {"-username",data_form.getTicketCreator(), "-password",data_form.getTicketCreatorPassword(), "-ticketId", ticketList.toString() };
 			InteractionResponse incidentResponse = ServiceCenterFacade.retrieveInteractionList(arguments2); 
 			long timestamp3 = System.currentTimeMillis();
 			if (_log.isInfoEnabled())

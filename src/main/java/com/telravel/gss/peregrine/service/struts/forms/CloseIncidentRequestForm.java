@@ -286,10 +286,10 @@ public class CloseIncidentRequestForm extends ActionForm implements ICloseIncide
 	}
 	
 	/**
-	 * Builds flag/value pairs in a fixed order: username, password, incidentId, closeCode,
-	 * resolution, primaryAssignmentGroup. Each present field adds two entries, so the length is
+	 * Builds flag/value pairs in a fixed order: username, password, ticketId, resolutionCode,
+	 * resolution. Each present field adds two entries, so the length is
 	 * always even. For example, TicketCreator " user1 " and IncidentID "IM1" with the rest null
-	 * gives ["-username", "user1", "-incidentId", "IM1"].
+	 * gives ["-username", "user1", "-ticketId", "IM1"].
 	 */
 	public String[] getServiceCenterArguments() {
 		Vector<String> arguments = new Vector<String>();
@@ -308,13 +308,13 @@ public class CloseIncidentRequestForm extends ActionForm implements ICloseIncide
 		
 		// incidentId [Optional]
 		if ( null != this.IncidentID ) {
-			arguments.add( "-incidentId" );
+			arguments.add( "-ticketId" );
 			arguments.add( this.IncidentID.trim() );
 		}
 		
 		// closeCode [Optional]
 		if ( null != this.CloseCode ) {
-			arguments.add( "-closeCode" );
+			arguments.add( "-resolutionCode" );
 			arguments.add( this.CloseCode.trim() );
 		}
 		
@@ -322,12 +322,6 @@ public class CloseIncidentRequestForm extends ActionForm implements ICloseIncide
 		if ( null != this.Resolution ) {
 			arguments.add( "-resolution" );
 			arguments.add( this.Resolution.trim() );
-		}
-		
-		// primaryAssignmentGroup [Optional]
-		if ( null != this.PrimaryAssignmentGroup && this.PrimaryAssignmentGroup.trim().length() > 0 ) {
-			arguments.add( "-primaryAssignmentGroup" );
-			arguments.add( this.PrimaryAssignmentGroup.trim() );
 		}
 		
 		// The copy keeps insertion order, so each flag stays directly before its value.

@@ -147,9 +147,8 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
    }
    
    /**
-    * Pair order is username, password, resolutionCode, resolution, callID. CloseCode goes out
-    * under "-resolutionCode", where the incident form uses "-closeCode". For example, CloseCode
-    * "DONE" and CallID "C1" alone give ["-resolutionCode", "DONE", "-callID", "C1"].
+    * Pair order is username, password, resolutionCode, resolution, ticketId. For example, CloseCode
+    * "DONE" and CallID "C1" alone give ["-resolutionCode", "DONE", "-ticketId", "C1"].
     */
    public String[] getServiceCenterArguments() {
       Vector<String> arguments = new Vector<String>();
@@ -179,7 +178,7 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
       }
       // Reads this class's CallID, the one setCallID writes.
       if ( null != this.CallID ) {
-			arguments.add( "-callID" );
+			arguments.add( "-ticketId" );
 			arguments.add( this.CallID.trim() );
 		}
       

@@ -530,7 +530,7 @@ public class CreateIncidentRequestForm extends ActionForm implements
 		// Owner is added only when it is non-blank after trimming, but the untrimmed value is
 		// passed. For example, " ops " is sent as " ops ".
 		if (null != this.TicketOwner && TicketOwner.trim().length() > 0) {
-			arguments.add("-owner");
+			arguments.add("-ticketowner");
 			arguments.add(TicketOwner);
 		}
 		if (null != this.BriefDescription) {
@@ -544,7 +544,7 @@ public class CreateIncidentRequestForm extends ActionForm implements
 			arguments.add(Category.trim());
 		}
 		if (null != this.SubCategory) {
-			arguments.add("-subCategory");
+			arguments.add("-subcategory");
 			arguments.add(SubCategory.trim());
 		}
 		if (null != this.ProductType) {
@@ -556,33 +556,25 @@ public class CreateIncidentRequestForm extends ActionForm implements
 			arguments.add(ProblemType.trim());
 		}
 		if (null != this.Contact) {
-			arguments.add("-contact");
+			arguments.add("-contactName");
 			arguments.add(Contact.trim());
 		}
-		if (null != this.Company) {
-			arguments.add("-company");
-			arguments.add(Company.trim());
-		}
 		if (null != this.IncidentDescription) {
-			arguments.add("-incidentDescription");
+			arguments.add("-description");
 			arguments.add(IncidentDescription.trim());
 		}
 		if (null != this.Severity) {
-			arguments.add("-severity");
+			arguments.add("-urgency");
 			arguments.add(Severity.trim());
 		}
-		if (null != this.Priority) {
-			arguments.add("-priority");
-			arguments.add(Priority.trim());
-		}
 		if (null != this.InitialImpact) {
-			arguments.add("-initialImpact");
+			arguments.add("-impact");
 			arguments.add(InitialImpact.trim());
 		}
 		// Same rule as the owner: the blank check uses the trimmed text, and the original text is
 		// passed unchanged.
 		if (null != this.PrimaryAssignmentGroup && PrimaryAssignmentGroup.trim().length() > 0) {
-			arguments.add("-primaryAssignmentGroup");
+			arguments.add("-assignmentGroup");
 			arguments.add(PrimaryAssignmentGroup);
 		}
 		// Only the first attachment becomes arguments. Attachments 02 to 05 are held on the form

@@ -586,7 +586,7 @@ public class CreateInteractionRequestForm extends AbstractServiceCenterInteracti
 	}
 	
 	/**
-	 * Builds flag/value pairs in a fixed order: username, password, owner, problemType, category,
+	 * Builds flag/value pairs in a fixed order: username, password, problemType, category,
 	 * contactName, description, urgency. A pair is added only when its field passes the check, so
 	 * the array length is always even. The array is empty when nothing qualifies.
 	 */
@@ -602,13 +602,6 @@ public class CreateInteractionRequestForm extends AbstractServiceCenterInteracti
 		{
 			arguments.add("-password");
 			arguments.add(this.TicketCreatorPassword.trim());
-		}
-		// The owner is checked inline: it must be non-null and non-blank after trimming. The value
-		// is then passed as given, so " ops " is sent as " ops ".
-		if ((null != this.TicketOwner) && (this.TicketOwner.trim().length() > 0))
-		{
-			arguments.add("-owner");
-			arguments.add(this.TicketOwner);
 		}
 		if (isValidString(this.Category))
 		{

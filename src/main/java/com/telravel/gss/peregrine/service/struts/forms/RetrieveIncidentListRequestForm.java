@@ -156,7 +156,7 @@ public class RetrieveIncidentListRequestForm extends ActionForm {
 		}
 
 		if (null != this.SubCategory) {
-			arguments.add("-subCategory");
+			arguments.add("-subcategory");
 			arguments.add(this.SubCategory.trim());
 		}
 
@@ -171,29 +171,19 @@ public class RetrieveIncidentListRequestForm extends ActionForm {
 		}
 
 		if (null != this.Contact) {
-			arguments.add("-contact");
+			arguments.add("-contactName");
 			arguments.add(this.Contact.trim());
 		}
 
-		if (null != this.Severity) {
-			arguments.add("-severity");
-			arguments.add(this.Severity.trim());
-		}
-
-		if (null != this.Priority) {
-			arguments.add("-priority");
-			arguments.add(this.Priority.trim());
-		}
-
 		if (null != this.InitialImpact) {
-			arguments.add("-initialImpact");
+			arguments.add("-impact");
 			arguments.add(this.InitialImpact.trim());
 		}
 
 		// Like the username, the group is skipped when blank and otherwise passed untrimmed.
 		if (null != this.PrimaryAssignmentGroup) {
 			if (this.PrimaryAssignmentGroup.trim().length() > 0) {
-				arguments.add("-primaryAssignmentGroup");
+				arguments.add("-assignmentGroup");
 				arguments.add(this.PrimaryAssignmentGroup);
 			}
 		}

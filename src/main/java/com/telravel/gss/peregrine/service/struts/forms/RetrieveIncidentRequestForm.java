@@ -102,14 +102,14 @@ public class RetrieveIncidentRequestForm extends ActionForm {
 			arguments.add(this.TicketCreatorPassword);
 		}
 
-		// The ID is passed as set, untrimmed. When it is null, the -incidentId flag is left out.
+		// The ID is passed as set, untrimmed. When it is null, the -ticketId flag is left out.
 		if (null != this.IncidentID) {
-			arguments.add("-incidentId");
+			arguments.add("-ticketId");
 			arguments.add(this.IncidentID);
 		}
 
 		// For example, creator "user1", password "p" and ID "42" give {"-username", "user1",
-		// "-password", "p", "-incidentId", "42"}.
+		// "-password", "p", "-ticketId", "42"}.
 		String[] arrayArguments = new String[arguments.size()];
 		for (int counter = 0; counter < arguments.size(); counter++) {
 			arrayArguments[counter] = arguments.get(counter);

@@ -153,7 +153,7 @@ public class RetrieveInteractionListRequestForm  extends AbstractServiceCenterIn
 		
 		if(null != this.SubCategory)
 		{
-			arguments.add("-subCategory");
+			arguments.add("-subcategory");
 			arguments.add(this.SubCategory.trim());
 		}
 		
@@ -169,15 +169,9 @@ public class RetrieveInteractionListRequestForm  extends AbstractServiceCenterIn
 			arguments.add(this.ProblemType.trim());
 		}
 		
-		if(null != this.Severity)
-		{
-			arguments.add("-severity");
-			arguments.add(this.Severity.trim());
-		}
-		
 		if(null != this.Status)
 		{
-			arguments.add("-status");
+			arguments.add("-ticketStatus");
 			arguments.add(this.Status.trim());
 		}
 		
@@ -187,26 +181,8 @@ public class RetrieveInteractionListRequestForm  extends AbstractServiceCenterIn
 			arguments.add(this.ContactName.trim());
 		}
 		
-		if(null != this.Priority)
-		{
-			arguments.add("-priority");
-			arguments.add(this.Priority.trim());
-		}
-		
-				
-		if(null != this.AssignmentGroup)
-		{
-			// Skipped when blank, otherwise passed untrimmed, the same as the username.
-			if(this.AssignmentGroup.trim().length() > 0)
-			{	
-				arguments.add("-assignmentGroup");
-				arguments.add(this.AssignmentGroup);
-			}
-		}
-		
-		
-		// Order follows the checks above. For example, status " open " and priority "2" give
-		// {"-status", "open", "-priority", "2"}.
+		// Order follows the checks above. For example, status " open " and contact name "u1" give
+		// {"-ticketStatus", "open", "-contactName", "u1"}.
 		String [] arrayArguments = new String[arguments.size()];
 		for(int counter = 0 ; counter < arguments.size() ; counter ++)  arrayArguments[counter] = arguments.get(counter); 
 

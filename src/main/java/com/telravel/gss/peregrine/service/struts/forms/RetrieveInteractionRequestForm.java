@@ -102,16 +102,16 @@ public class RetrieveInteractionRequestForm  extends AbstractServiceCenterIntera
 			arguments.add(this.TicketCreatorPassword);
 		}
 		
-		// The ID is passed untrimmed. When it is null, -callID is left out.
+		// The ID is passed untrimmed. When it is null, -ticketId is left out.
 		if(null != this.callID)
 		{
-			arguments.add("-callID");
+			arguments.add("-ticketId");
 			arguments.add(this.callID);
 		}
 		
 		
 		// For example, creator "user1", password "p" and callID "C1" give {"-username", "user1",
-		// "-password", "p", "-callID", "C1"}.
+		// "-password", "p", "-ticketId", "C1"}.
 		String [] arrayArguments = new String[arguments.size()];
 		for(int counter = 0 ; counter < arguments.size() ; counter ++)  arrayArguments[counter] = arguments.get(counter); 
 

@@ -412,11 +412,11 @@ public class UpdateIncidentRequestForm extends ActionForm implements IUpdateInci
 	/** @see IServiceCenterIncidentRequestForm#getServiceCenterArguments() */
 	public String[] getServiceCenterArguments(){
 		// Appends flag/value pairs in a fixed order: username, password, incident ID, journal
-		// updates, status, then assignment group. Example: TicketCreator "op" and IncidentID
-		// "IM1", with everything else null, give {"-username", "op", "-incidentId", "IM1"}.
+		// updates, then the reopen flag. Example: TicketCreator "op" and IncidentID
+		// "IM1", with everything else null, give {"-username", "op", "-ticketId", "IM1"}.
 		Vector<String> arguments = new Vector<String>();
 	
-		// The first four pairs are skipped only on null. Non-null values, including empty strings,
+		// These pairs are skipped only on null. Non-null values, including empty strings,
 		// are passed as they are.
 		if(null != TicketCreator){
 			arguments.add("-username");
@@ -429,7 +429,7 @@ public class UpdateIncidentRequestForm extends ActionForm implements IUpdateInci
 		}		
 
 		if(null != IncidentID){
-			arguments.add("-incidentId");
+			arguments.add("-ticketId");
 			arguments.add(IncidentID);
 		}
 		
@@ -438,17 +438,11 @@ public class UpdateIncidentRequestForm extends ActionForm implements IUpdateInci
 			arguments.add(JournalUpdates);
 		}			
 
-		// Status and assignment group are also skipped when blank or whitespace-only. A non-blank
-		// value is still passed untrimmed.
-		if(null != IncidentStatus && IncidentStatus.trim().length() > 0){
-			arguments.add("-incidentStatus");
-			arguments.add(IncidentStatus);
+		if(reopenIncident){
+			arguments.add("-reopenTicket");
+			arguments.add("true");
 		}
 
-		if(null != PrimaryAssignmentGroup && PrimaryAssignmentGroup.trim().length() > 0){
-			arguments.add("-primaryAssignmentGroup");
-			arguments.add(PrimaryAssignmentGroup);
-		}
 				
 		// Convert to String array
 		String[] array_arguments = new String[arguments.size()];

@@ -235,9 +235,9 @@ public class UpdateInteractionRequestForm extends AbstractServiceCenterInteracti
 		return ProcessingHost;
 	}
 	
-	/** Builds the ServiceCenter command line arguments from the ticket creator credentials */
+	/** Builds the ServiceCenter command line arguments from the credentials, the ID and the phones */
 	public String[] getServiceCenterArguments(){
-		// Only the credentials are passed. Each pair is added only when isValidString accepts the
+		// Each pair is added only when isValidString accepts the
 		// value, and the value is trimmed first. Example: TicketCreator " op " gives {"-username",
 		// "op"}.
 		Vector<String> arguments = new Vector<String>();
@@ -251,6 +251,26 @@ public class UpdateInteractionRequestForm extends AbstractServiceCenterInteracti
 			arguments.add("-password");
 			arguments.add(TicketCreatorPassword.trim());
 		}		
+
+		if(isValidString(InteractionID)){
+			arguments.add("-ticketId");
+			arguments.add(InteractionID.trim());
+		}
+
+		if(isValidString(RecipientPhone)){
+			arguments.add("-recipientPhone");
+			arguments.add(RecipientPhone.trim());
+		}
+
+		if(isValidString(RecipientDeskNo)){
+			arguments.add("-recipientDeskNo");
+			arguments.add(RecipientDeskNo.trim());
+		}
+
+		if(isValidString(ContactPhone)){
+			arguments.add("-contactPhone");
+			arguments.add(ContactPhone.trim());
+		}
 
 		// Convert to String array
 		String[] array_arguments = new String[arguments.size()];
