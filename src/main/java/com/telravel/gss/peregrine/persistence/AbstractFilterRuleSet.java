@@ -109,6 +109,18 @@ public abstract class AbstractFilterRuleSet extends CommonObject implements
 		this.setApplicationName(value.getApplicationName());
 		this.setDescription(value.getDescription());
 		this.setCreationDate(value.getCreationDate());
+		this.setThresholdTime01(value.getThresholdTime01());
+		this.setThresholdTime02(value.getThresholdTime02());
+		this.setThresholdTime03(value.getThresholdTime03());
+		this.setThresholdTime04(value.getThresholdTime04());
+		this.setThresholdLevel01(value.getThresholdLevel01());
+		this.setThresholdLevel02(value.getThresholdLevel02());
+		this.setThresholdLevel03(value.getThresholdLevel03());
+		this.setThresholdLevel04(value.getThresholdLevel04());
+		this.setThresholdAction01(value.getThresholdAction01());
+		this.setThresholdAction02(value.getThresholdAction02());
+		this.setThresholdAction03(value.getThresholdAction03());
+		this.setThresholdAction04(value.getThresholdAction04());
 
 	}
 

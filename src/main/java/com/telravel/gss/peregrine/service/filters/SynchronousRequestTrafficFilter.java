@@ -151,7 +151,7 @@ public class SynchronousRequestTrafficFilter implements Filter
 		Calendar searchStart = Calendar.getInstance();
 		Calendar searchEnd = Calendar.getInstance();
 
-		searchEnd.add(Calendar.MINUTE, -1); // Subtract one minute from last
+		searchStart.add(Calendar.MINUTE, -1); // Subtract one minute from now
 		
 		// Rule sets are found by remote address. Null means no rule applies and the request goes
 		// straight on.

@@ -1,5 +1,9 @@
 package com.telravel.gss.peregrine.service.struts.actions;
 
+import com.telravel.gss.peregrine.persistence.AbstractFinder;
+import com.telravel.gss.peregrine.persistence.Configuration;
+import com.telravel.gss.peregrine.service.struts.forms.ThrottleRuleSetForm;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -46,6 +50,8 @@ public class ThrottleRuleSetDeleteAction extends Action {
     )
 	{
 		_log.info(String.format("%s::execute()",getClass().getName()));
+		AbstractFinder finder = Configuration.getSingleton().getFinder();
+		finder.deleteThrottleRuleSet(finder.selectThrottleRuleSet(((ThrottleRuleSetForm)form).getRuleSetID()));
 		return mapping.findForward("success");
 	}
 }

@@ -1,5 +1,9 @@
 package com.telravel.gss.peregrine.service.struts.actions;
 
+import com.telravel.gss.peregrine.persistence.AbstractFinder;
+import com.telravel.gss.peregrine.persistence.Configuration;
+import com.telravel.gss.peregrine.service.struts.forms.FilterRuleSetForm;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -12,7 +16,7 @@ import org.apache.struts.action.ActionMapping;
 import weblogic.logging.log4j.Log4jLoggingHelper;
 
 /**
- * Only logs the call and forwards to "success"; it reads neither the form nor the request.
+ * Deletes the filter rule set named by the form's ID and forwards to "success".
  */
 public class TrafficFilterRuleSetDeleteAction extends Action {
 	
@@ -44,7 +48,8 @@ public class TrafficFilterRuleSetDeleteAction extends Action {
 		_log.info (String.format ("%s::execute()", 
 				this.getClass ().getName ()));
 		
-
+		AbstractFinder finder = Configuration.getSingleton ().getFinder ();
+		finder.deleteFilterRuleSet (finder.selectFilterRuleSet (((FilterRuleSetForm)form).getRuleSetID ()));
 		return mapping.findForward ("success");
 	}
 

@@ -51,9 +51,7 @@ public class TrafficFilterRuleSetViewAction extends Action {
 		// actions use.
 		AbstractFinder finder 	= SessionConstants.getFinder ();
 					
-		// This is the same key the throttle view writes, so whichever view ran last decides what
-		// the session holds under it.
-		session.setAttribute ("session-throttle-rule-sets",
+		session.setAttribute ("session-filter-rule-sets",
 							  finder.selectAllFilterRuleSets ());
 		return mapping.findForward ("success");
 	}

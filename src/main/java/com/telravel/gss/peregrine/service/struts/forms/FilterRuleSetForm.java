@@ -77,10 +77,9 @@ public class FilterRuleSetForm extends ActionForm implements IFilterRuleSet
 		
 		// Get Object from finder
 		AbstractFinder finder = Configuration.getSingleton().getFinder();
-		// setValue reads every getter of the result, so the object returned here must be non-null.
 		IFilterRuleSet object = finder.selectFilterRuleSet(index);
 		_log.info("Initializing object with index=" + index);
-		this.setValue(object);
+		if(null != object) this.setValue(object);
 		
 	}
 	

@@ -89,7 +89,7 @@ public class ThrottleRuleSetForm extends ActionForm implements IThrottleRuleSet 
 		IThrottleRuleSet object = finder.selectThrottleRuleSet(index);
 		
 		_log.info("Initializing object with index="+index);		
-		setValue(object);					
+		if(null != object) setValue(object);					
 	}
 
 	/**
