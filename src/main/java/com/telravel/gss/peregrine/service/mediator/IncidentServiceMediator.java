@@ -153,7 +153,10 @@ public class IncidentServiceMediator extends AbstractMediator {
 			// This branch has no try/catch, so a failing insert reaches the caller instead of
 			// producing a failure response.
 			AbstractFinder finder = getFinder();
-			finder.insertOrUpdateCreateIncidentRequest(_request);
+			ICreateIncidentRequest persistentRequest = finder.newCreateIncidentRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateCreateIncidentRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 			if (_log.isInfoEnabled()) {
 				StringBuilder message = new StringBuilder();
 				message.append(getClass().getName());
@@ -240,7 +243,10 @@ public class IncidentServiceMediator extends AbstractMediator {
 			
 		} else {
 			AbstractFinder finder = getFinder();
-			finder.insertOrUpdateUpdateIncidentRequest(_request);
+			IUpdateIncidentRequest persistentRequest = finder.newUpdateIncidentRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateUpdateIncidentRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 			if (_log.isInfoEnabled()) {
 				StringBuilder message = new StringBuilder();
 				message.append(getClass().getName());
@@ -323,7 +329,10 @@ public class IncidentServiceMediator extends AbstractMediator {
 			
 		} else {
 			AbstractFinder finder = getFinder();
-			finder.insertOrUpdateCloseIncidentRequest(_request);
+			ICloseIncidentRequest persistentRequest = finder.newCloseIncidentRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateCloseIncidentRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 			if (_log.isInfoEnabled()) {
 				StringBuilder message = new StringBuilder();
 				message.append(getClass().getName());

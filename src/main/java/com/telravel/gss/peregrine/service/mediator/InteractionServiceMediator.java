@@ -112,7 +112,10 @@ public class InteractionServiceMediator extends AbstractMediator {
 			// The request is written before the queue entry is built, because the queue entry
 			// refers to it only through getRequestID(). Exceptions from the finder are not caught
 			// here and reach the caller.
-			finder.insertOrUpdateCreateInteractionRequest(_request);
+			ICreateInteractionRequest persistentRequest = finder.newCreateInteractionRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateCreateInteractionRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 		    // The guard keeps the toString calls from running when info logging is off.
 		    if (_log.isInfoEnabled()) {
 		    	StringBuilder message = new StringBuilder();
@@ -192,7 +195,10 @@ public class InteractionServiceMediator extends AbstractMediator {
 		} else {
 			AbstractFinder finder = getFinder();
 			// Stored before queuing so the queue entry's request ID refers to an existing record.
-			finder.insertOrUpdateUpdateInteractionRequest(_request);
+			IUpdateInteractionRequest persistentRequest = finder.newUpdateInteractionRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateUpdateInteractionRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 		    if (_log.isInfoEnabled()) {
 		    	StringBuilder message = new StringBuilder();
 		    	message.append(getClass().getName());
@@ -264,7 +270,10 @@ public class InteractionServiceMediator extends AbstractMediator {
 		} else {
 			AbstractFinder finder = getFinder();
 			// Stored before queuing so the queue entry's request ID refers to an existing record.
-			finder.insertOrUpdateCloseInteractionRequest(_request);
+			ICloseInteractionRequest persistentRequest = finder.newCloseInteractionRequest();
+			persistentRequest.setValue(_request);
+			finder.insertOrUpdateCloseInteractionRequest(persistentRequest);
+			_request.setRequestID(persistentRequest.getRequestID());
 		    if (_log.isInfoEnabled()) {
 		    	StringBuilder message = new StringBuilder();
 		    	message.append(getClass().getName());

@@ -249,7 +249,10 @@ public class TicketServiceMediator extends AbstractMediator {
             // The request is stored before the queue entry is built. If storing it throws, no
             // queue entry is written. Exceptions from the finder are not caught in this method and
             // reach the caller.
-            finder.insertOrUpdateCreateTicketRequest(_request);
+            ICreateTicketRequest persistentRequest = finder.newCreateTicketRequest();
+            persistentRequest.setValue(_request);
+            finder.insertOrUpdateCreateTicketRequest(persistentRequest);
+            _request.setRequestID(persistentRequest.getRequestID());
             if (_log.isInfoEnabled()) {
                 StringBuilder message = new StringBuilder();
                 message.append(getClass().getName());
@@ -369,7 +372,10 @@ public class TicketServiceMediator extends AbstractMediator {
             _response.setUpdateticketinfo(createSOATicketInfo(scTicketRes));
         } else {
             AbstractFinder finder = getFinder();
-            finder.insertOrUpdateUpdateTicketRequest(_request);
+            IUpdateTicketRequest persistentRequest = finder.newUpdateTicketRequest();
+            persistentRequest.setValue(_request);
+            finder.insertOrUpdateUpdateTicketRequest(persistentRequest);
+            _request.setRequestID(persistentRequest.getRequestID());
             if (_log.isInfoEnabled()) {
                 StringBuilder message = new StringBuilder();
                 message.append(getClass().getName());
@@ -473,7 +479,10 @@ public class TicketServiceMediator extends AbstractMediator {
             _response.setCloseticketinfo(createSOATicketInfo(scTicketRes));
         } else {
             AbstractFinder finder = getFinder();
-            finder.insertOrUpdateCloseTicketRequest(_request);
+            ICloseTicketRequest persistentRequest = finder.newCloseTicketRequest();
+            persistentRequest.setValue(_request);
+            finder.insertOrUpdateCloseTicketRequest(persistentRequest);
+            _request.setRequestID(persistentRequest.getRequestID());
             if (_log.isInfoEnabled()) {
                 StringBuilder message = new StringBuilder();
                 message.append(getClass().getName());

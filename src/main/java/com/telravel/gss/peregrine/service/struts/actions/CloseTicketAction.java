@@ -1,7 +1,17 @@
 package com.telravel.gss.peregrine.service.struts.actions;
 
+import com.telravel.gss.peregrine.exception.ServiceCenterException;
+import com.telravel.gss.peregrine.rule.RuleException;
+import com.telravel.gss.peregrine.rule.RuleResponse;
+import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
+import com.telravel.gss.peregrine.service.struts.SessionConstants;
+
+import java.io.IOException;
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.rpc.ServiceException;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.Action;
@@ -12,7 +22,8 @@ import org.apache.struts.action.ActionMapping;
 import weblogic.logging.log4j.Log4jLoggingHelper;
 
 /**
- * Action that does no work on the form. It logs the call and always forwards to "success".
+ * Closes a ticket from the raw request parameters through the rules and keeps the rule responses
+ * in the session for the result page.
  */
 public class CloseTicketAction extends Action
    {
@@ -53,6 +64,17 @@ public class CloseTicketAction extends Action
     	// Logged without an isInfoEnabled guard. The format call runs on every request.
     	_log.info( String.format( "%s::execute()" , this.getClass().getName() ) );
 
-		return mapping.findForward( "success" );
+        try
+           {
+            String[] ticketArguments = BlankAction.convertRequestParamsToAlternatingArray( request );
+            List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.closeTicket( ticketArguments );
+            request.getSession().setAttribute( SessionConstants.SESSION_SERVICE_CENTER_CLOSE_TICKET_RESPONSE , ruleResponses );
+            return mapping.findForward( "success" );
+           }
+        catch( RuleException | ServiceCenterException | ServiceException | IOException exception )
+           {
+            _log.error( String.format( "%s::execute() - exception encountered: %s" , this.getClass().getName() , exception.getMessage() ) , exception );
+           }
+		return mapping.findForward( "failure" );
        }
    }

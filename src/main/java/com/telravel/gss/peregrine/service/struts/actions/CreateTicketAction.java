@@ -2,10 +2,13 @@ package com.telravel.gss.peregrine.service.struts.actions;
 
 import com.telravel.gss.peregrine.exception.ServiceCenterException;
 import com.telravel.gss.peregrine.rule.RuleException;
+import com.telravel.gss.peregrine.rule.RuleResponse;
 import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
+import com.telravel.gss.peregrine.service.struts.SessionConstants;
 
 import java.io.IOException;
 import java.rmi.RemoteException;
+import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -20,8 +23,8 @@ import org.apache.struts.action.ActionMapping;
 import weblogic.logging.log4j.Log4jLoggingHelper;
 
 /**
- * Creates a ticket directly from the raw request parameters. It reads no form and stores nothing
- * in the session.
+ * Creates a ticket directly from the raw request parameters. It reads no form and keeps the rule
+ * responses in the session for the result page.
  */
 public class CreateTicketAction extends Action
 {
@@ -57,7 +60,8 @@ public class CreateTicketAction extends Action
 			// The arguments come straight from the request parameters, not from the ActionForm
 			// passed in.
 			String[] incidentArguments = BlankAction.convertRequestParamsToAlternatingArray( request );
-			ServiceCenterTicketFacade.createTicket( incidentArguments );
+			List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.createTicket( incidentArguments );
+			request.getSession().setAttribute( SessionConstants.SESSION_SERVICE_CENTER_CREATE_TICKET_RESPONSE, ruleResponses );
 			
 			return ( mapping.findForward( "success" ) );
 		}

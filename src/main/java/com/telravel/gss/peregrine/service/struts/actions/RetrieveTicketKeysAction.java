@@ -1,7 +1,17 @@
 package com.telravel.gss.peregrine.service.struts.actions;
 
+import com.telravel.gss.peregrine.exception.ServiceCenterException;
+import com.telravel.gss.peregrine.rule.RuleException;
+import com.telravel.gss.peregrine.rule.RuleResponse;
+import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
+import com.telravel.gss.peregrine.service.struts.SessionConstants;
+
+import java.io.IOException;
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.rpc.ServiceException;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.Action;
@@ -46,6 +56,17 @@ public class RetrieveTicketKeysAction extends Action
     )
 	{
 		_log.info(String.format("%s::execute()",getClass().getName()));
-		return mapping.findForward("success");
+		try
+		{
+			String[] ticketArguments = BlankAction.convertRequestParamsToAlternatingArray(request);
+			List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.retrieveTicketByKeys(ticketArguments);
+			request.getSession().setAttribute(SessionConstants.SESSION_SERVICE_CENTER_RETRIEVE_TICKET_LIST_RESPONSE, ruleResponses);
+			return mapping.findForward("success");
+		}
+		catch (RuleException | ServiceCenterException | ServiceException | IOException e)
+		{
+			_log.error(String.format("%s::execute() - exception encountered: %s", getClass().getName(), e.getMessage()), e);
+		}
+		return mapping.findForward("failure");
 	}
 }

@@ -1,7 +1,17 @@
 package com.telravel.gss.peregrine.service.struts.actions;
 
+import com.telravel.gss.peregrine.exception.ServiceCenterException;
+import com.telravel.gss.peregrine.rule.RuleException;
+import com.telravel.gss.peregrine.rule.RuleResponse;
+import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
+import com.telravel.gss.peregrine.service.struts.SessionConstants;
+
+import java.io.IOException;
+import java.util.List;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.rpc.ServiceException;
 
 import org.apache.log4j.Logger;
 import org.apache.struts.action.Action;
@@ -12,7 +22,8 @@ import org.apache.struts.action.ActionMapping;
 import weblogic.logging.log4j.Log4jLoggingHelper;
 
 /**
- * Does no processing: logs the call and always forwards to "success", whatever the form holds.
+ * Updates a ticket from the raw request parameters through the rules and keeps the rule responses
+ * in the session for the result page.
  */
 public class UpdateTicketAction extends Action {
 	private static Logger _log = null;
@@ -36,6 +47,14 @@ public class UpdateTicketAction extends Action {
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) {
 		_log.info(String.format("%s::execute()", this.getClass().getName()));
 
-		return mapping.findForward("success");
+		try {
+			String[] ticketArguments = BlankAction.convertRequestParamsToAlternatingArray(request);
+			List<RuleResponse> ruleResponses = ServiceCenterTicketFacade.updateTicket(ticketArguments);
+			request.getSession().setAttribute(SessionConstants.SESSION_SERVICE_CENTER_UPDATE_TICKET_RESPONSE, ruleResponses);
+			return mapping.findForward("success");
+		} catch (RuleException | ServiceCenterException | ServiceException | IOException e) {
+			_log.error(String.format("%s::execute() - exception encountered: %s", getClass().getName(), e.getMessage()), e);
+		}
+		return mapping.findForward("failure");
 	}
 }

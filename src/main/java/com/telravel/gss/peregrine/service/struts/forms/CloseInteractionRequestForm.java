@@ -1,5 +1,8 @@
 package com.telravel.gss.peregrine.service.struts.forms;
 
+import com.telravel.gss.peregrine.persistence.ICloseInteractionRequest;
+import com.telravel.gss.peregrine.persistence.IRequest;
+
 import java.util.Calendar;
 import java.util.Vector;
 
@@ -15,7 +18,7 @@ import weblogic.logging.log4j.Log4jLoggingHelper;
  * Close-interaction form. Credentials and the synchronous flag come from the base class; close
  * details are declared here.
  */
-public class CloseInteractionRequestForm extends AbstractServiceCenterInteractionForm {
+public class CloseInteractionRequestForm extends AbstractServiceCenterInteractionForm implements ICloseInteractionRequest {
    
    private static final long serialVersionUID = 1210003482010L;
 
@@ -58,6 +61,7 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
    /*    
     * Attributes 
     */ 
+   protected String RequestID = null;
    protected String CallID = null;
    protected String CloseCode = null;
    protected String Resolution = null;
@@ -65,12 +69,46 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
    protected Calendar ProcessingStart = null;
    protected Calendar ProcessingFinish = null;
    protected String ProcessingHost = null;
+   protected String ProcessedResponse = null;
    protected int ReturnCode = -1;
    protected boolean WasSuccessful = false;
 
    /*** 
     * METHODS 
     */
+
+   public void setValue( IRequest abstract_request ) {
+      ICloseInteractionRequest request = ( ICloseInteractionRequest ) abstract_request;
+      this.setInteractionID( request.getInteractionID() );
+      this.setRequestTime( request.getRequestTime() );
+      this.setConnectionTime( request.getConnectionTime() );
+      this.setCloseCode( request.getCloseCode() );
+      this.setResolution( request.getResolution() );
+      this.setIsProcessed( request.getIsProcessed() );
+      this.setProcessingStart( request.getProcessingStart() );
+      this.setProcessingFinish( request.getProcessingFinish() );
+      this.setProcessingHost( request.getProcessingHost() );
+      this.setProcessedResponse( request.getProcessedResponse() );
+      this.setReturnCode( request.getReturnCode() );
+      this.setWasSuccessful( request.getWasSuccessful() );
+   }
+
+   public void setRequestID( String request_id ) {
+      RequestID = request_id;
+   }
+
+   public String getRequestID() {
+      return RequestID;
+   }
+
+   // The interaction id is the form's CallID.
+   public void setInteractionID( String interaction_id ) {
+      CallID = interaction_id;
+   }
+
+   public String getInteractionID() {
+      return CallID;
+   }
 
    @Override
    public void setCallID( String call_id ) {
@@ -110,7 +148,7 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
       ProcessingStart = processing_start;
    }
    
-   public Calendar getProcessingStart( Calendar processing_start ) {
+   public Calendar getProcessingStart() {
       return ProcessingStart;
    }
 
@@ -118,7 +156,7 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
       ProcessingFinish = processing_finish;
    }
    
-   public Calendar getProcessingFinish( Calendar processing_finish ) {
+   public Calendar getProcessingFinish() {
       return ProcessingFinish;
    }
 
@@ -128,6 +166,14 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
    
    public String getProcessingHost() {
       return ProcessingHost;
+   }
+
+   public void setProcessedResponse( String processed_response ) {
+      ProcessedResponse = processed_response;
+   }
+
+   public String getProcessedResponse() {
+      return ProcessedResponse;
    }
 
    public void setReturnCode( int return_code ) {
