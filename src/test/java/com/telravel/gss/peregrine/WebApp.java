@@ -47,13 +47,7 @@ public final class WebApp
 		return base;
 	}
 
-	/** POSTs the name/value pairs form-encoded to the path and answers the page (any status). */
-	public static String post(String path, String... nameValues) throws Exception
-	{
-		return post(path, null, nameValues);
-	}
-
-	/** The same with a User-Agent header. */
+	/** POSTs the name/value pairs form-encoded to the path, with a User-Agent header unless null, and answers the page (any status). */
 	public static String post(String path, String userAgent, String... nameValues) throws Exception
 	{
 		StringBuilder body = new StringBuilder();
