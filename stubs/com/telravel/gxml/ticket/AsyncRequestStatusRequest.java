@@ -13,15 +13,8 @@ public class AsyncRequestStatusRequest {
 		return requestid;
 	}
 
-	public void setRequestid(String value) {
-		this.requestid = value;
-	}
-
 	public String getRequesttype() {
 		return requesttype;
 	}
 
-	public void setRequesttype(String value) {
-		this.requesttype = value;
-	}
 }

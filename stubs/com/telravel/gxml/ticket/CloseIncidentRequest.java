@@ -23,10 +23,6 @@ public class CloseIncidentRequest {
 		return incidentid;
 	}
 
-	public void setIncidentid(String value) {
-		this.incidentid = value;
-	}
-
 	public String getClosecode() {
 		return closecode;
 	}

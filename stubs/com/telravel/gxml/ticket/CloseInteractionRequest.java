@@ -23,10 +23,6 @@ public class CloseInteractionRequest {
 		return interactionid;
 	}
 
-	public void setInteractionid(String value) {
-		this.interactionid = value;
-	}
-
 	public String getClosecode() {
 		return closecode;
 	}

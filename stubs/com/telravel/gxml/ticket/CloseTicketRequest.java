@@ -23,10 +23,6 @@ public class CloseTicketRequest {
 		return ticketid;
 	}
 
-	public void setTicketid(String value) {
-		this.ticketid = value;
-	}
-
 	public String getClosecode() {
 		return closecode;
 	}

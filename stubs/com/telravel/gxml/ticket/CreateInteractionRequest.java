@@ -81,10 +81,6 @@ public class CreateInteractionRequest {
 		return initialimpact;
 	}
 
-	public void setInitialimpact(String value) {
-		this.initialimpact = value;
-	}
-
 	public String getContact() {
 		return contact;
 	}

@@ -95,10 +95,6 @@ public class CreateTicketRequest {
 		return initialimpact;
 	}
 
-	public void setInitialimpact(String value) {
-		this.initialimpact = value;
-	}
-
 	public String getContact() {
 		return contact;
 	}

@@ -12,7 +12,4 @@ public class RetrieveTicketRequest {
 		return ticketid;
 	}
 
-	public void setTicketid(String value) {
-		this.ticketid = value;
-	}
 }

@@ -24,16 +24,8 @@ public class UpdateIncidentRequest {
 		return incidentid;
 	}
 
-	public void setIncidentid(String value) {
-		this.incidentid = value;
-	}
-
 	public String getJournalupdates() {
 		return journalupdates;
-	}
-
-	public void setJournalupdates(String value) {
-		this.journalupdates = value;
 	}
 
 	public String getAssignee() {

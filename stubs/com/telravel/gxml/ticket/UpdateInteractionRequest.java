@@ -24,10 +24,6 @@ public class UpdateInteractionRequest {
 		return interactionid;
 	}
 
-	public void setInteractionid(String value) {
-		this.interactionid = value;
-	}
-
 	public String getRecipientphone() {
 		return recipientphone;
 	}

@@ -27,16 +27,8 @@ public class UpdateTicketRequest {
 		return ticketid;
 	}
 
-	public void setTicketid(String value) {
-		this.ticketid = value;
-	}
-
 	public String getJournalupdates() {
 		return journalupdates;
-	}
-
-	public void setJournalupdates(String value) {
-		this.journalupdates = value;
 	}
 
 	public String getRecipientphone() {
