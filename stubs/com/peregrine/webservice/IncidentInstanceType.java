@@ -59,10 +59,6 @@ public class IncidentInstanceType implements java.io.Serializable {
 		return incidentID;
 	}
 
-	public void setIncidentID(StringType incidentID) {
-		this.incidentID = incidentID;
-	}
-
 	public StringType getIMTicketStatus() {
 		return IMTicketStatus;
 	}
@@ -139,16 +135,8 @@ public class IncidentInstanceType implements java.io.Serializable {
 		return contactFirstName;
 	}
 
-	public void setContactFirstName(StringType contactFirstName) {
-		this.contactFirstName = contactFirstName;
-	}
-
 	public StringType getContactLastName() {
 		return contactLastName;
-	}
-
-	public void setContactLastName(StringType contactLastName) {
-		this.contactLastName = contactLastName;
 	}
 
 	public StringType getAssignmentGroup() {
@@ -161,10 +149,6 @@ public class IncidentInstanceType implements java.io.Serializable {
 
 	public StringType getAssignee() {
 		return assignee;
-	}
-
-	public void setAssignee(StringType assignee) {
-		this.assignee = assignee;
 	}
 
 	public StringType getOwner() {
@@ -199,56 +183,28 @@ public class IncidentInstanceType implements java.io.Serializable {
 		this.source = source;
 	}
 
-	public StringType getManagementArea() {
-		return managementArea;
-	}
-
 	public void setManagementArea(StringType managementArea) {
 		this.managementArea = managementArea;
-	}
-
-	public StringType getServiceCategory() {
-		return serviceCategory;
 	}
 
 	public void setServiceCategory(StringType serviceCategory) {
 		this.serviceCategory = serviceCategory;
 	}
 
-	public StringType getServiceGroup() {
-		return serviceGroup;
-	}
-
 	public void setServiceGroup(StringType serviceGroup) {
 		this.serviceGroup = serviceGroup;
-	}
-
-	public StringType getService() {
-		return service;
 	}
 
 	public void setService(StringType service) {
 		this.service = service;
 	}
 
-	public StringType getOpCatTier1() {
-		return opCatTier1;
-	}
-
 	public void setOpCatTier1(StringType opCatTier1) {
 		this.opCatTier1 = opCatTier1;
 	}
 
-	public StringType getOpCatTier2() {
-		return opCatTier2;
-	}
-
 	public void setOpCatTier2(StringType opCatTier2) {
 		this.opCatTier2 = opCatTier2;
-	}
-
-	public StringType getOpCatTier3() {
-		return opCatTier3;
 	}
 
 	public void setOpCatTier3(StringType opCatTier3) {
@@ -257,10 +213,6 @@ public class IncidentInstanceType implements java.io.Serializable {
 
 	public StringType getAlertStatus() {
 		return alertStatus;
-	}
-
-	public void setAlertStatus(StringType alertStatus) {
-		this.alertStatus = alertStatus;
 	}
 
 	public StringType getCloseCode() {
@@ -275,40 +227,20 @@ public class IncidentInstanceType implements java.io.Serializable {
 		return openedBy;
 	}
 
-	public void setOpenedBy(StringType openedBy) {
-		this.openedBy = openedBy;
-	}
-
 	public StringType getUpdatedBy() {
 		return updatedBy;
-	}
-
-	public void setUpdatedBy(StringType updatedBy) {
-		this.updatedBy = updatedBy;
 	}
 
 	public StringType getClosedBy() {
 		return closedBy;
 	}
 
-	public void setClosedBy(StringType closedBy) {
-		this.closedBy = closedBy;
-	}
-
 	public DateTimeType getOpenTime() {
 		return openTime;
 	}
 
-	public void setOpenTime(DateTimeType openTime) {
-		this.openTime = openTime;
-	}
-
 	public DateTimeType getCloseTime() {
 		return closeTime;
-	}
-
-	public void setCloseTime(DateTimeType closeTime) {
-		this.closeTime = closeTime;
 	}
 
 	public IncidentInstanceTypeIncidentDescription getIncidentDescription() {
@@ -351,20 +283,12 @@ public class IncidentInstanceType implements java.io.Serializable {
 		return correctiveActions;
 	}
 
-	public void setCorrectiveActions(IncidentInstanceTypeCorrectiveActions correctiveActions) {
-		this.correctiveActions = correctiveActions;
-	}
-
 	/** Created on first read, so that a mapped path can reach it. */
 	public IncidentInstanceTypeConfigurationItems getConfigurationItems() {
 		if (configurationItems == null) {
 			configurationItems = new IncidentInstanceTypeConfigurationItems();
 		}
 		return configurationItems;
-	}
-
-	public void setConfigurationItems(IncidentInstanceTypeConfigurationItems configurationItems) {
-		this.configurationItems = configurationItems;
 	}
 
 	public AttachmentsType getAttachments() {

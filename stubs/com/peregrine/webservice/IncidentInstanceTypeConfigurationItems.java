@@ -15,17 +15,9 @@ public class IncidentInstanceTypeConfigurationItems implements java.io.Serializa
 	public IncidentInstanceTypeConfigurationItems() {
 	}
 
-	public IncidentInstanceTypeConfigurationItems(IncidentInstanceTypeConfigurationItemsConfigurationItems[] configurationItems) {
-		this.configurationItems = configurationItems;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public IncidentInstanceTypeConfigurationItemsConfigurationItems[] getConfigurationItems() {
 		return configurationItems == null ? new IncidentInstanceTypeConfigurationItemsConfigurationItems[0] : configurationItems;
-	}
-
-	public void setConfigurationItems(IncidentInstanceTypeConfigurationItemsConfigurationItems[] configurationItems) {
-		this.configurationItems = configurationItems;
 	}
 
 	/** Adds one configuration item with this device name (the mapped path of a CI key). */

@@ -12,19 +12,12 @@ public class IncidentInstanceTypeConfigurationItemsConfigurationItems implements
 
 	private StringType ciDeviceName;
 
-	public IncidentInstanceTypeConfigurationItemsConfigurationItems() {
-	}
-
 	public IncidentInstanceTypeConfigurationItemsConfigurationItems(StringType ciDeviceName) {
 		this.ciDeviceName = ciDeviceName;
 	}
 
 	public StringType getCiDeviceName() {
 		return ciDeviceName;
-	}
-
-	public void setCiDeviceName(StringType ciDeviceName) {
-		this.ciDeviceName = ciDeviceName;
 	}
 
 }

@@ -15,10 +15,6 @@ public class IncidentInstanceTypeCorrectiveActions implements java.io.Serializab
 	public IncidentInstanceTypeCorrectiveActions() {
 	}
 
-	public IncidentInstanceTypeCorrectiveActions(StringType[] correctiveActions) {
-		this.correctiveActions = correctiveActions;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getCorrectiveActions() {
 		return correctiveActions == null ? new StringType[0] : correctiveActions;

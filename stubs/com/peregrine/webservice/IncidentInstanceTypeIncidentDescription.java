@@ -15,10 +15,6 @@ public class IncidentInstanceTypeIncidentDescription implements java.io.Serializ
 	public IncidentInstanceTypeIncidentDescription() {
 	}
 
-	public IncidentInstanceTypeIncidentDescription(StringType[] incidentDescription) {
-		this.incidentDescription = incidentDescription;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getIncidentDescription() {
 		return incidentDescription == null ? new StringType[0] : incidentDescription;

@@ -15,10 +15,6 @@ public class IncidentInstanceTypeJournalUpdates implements java.io.Serializable 
 	public IncidentInstanceTypeJournalUpdates() {
 	}
 
-	public IncidentInstanceTypeJournalUpdates(StringType[] journalUpdates) {
-		this.journalUpdates = journalUpdates;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getJournalUpdates() {
 		return journalUpdates == null ? new StringType[0] : journalUpdates;

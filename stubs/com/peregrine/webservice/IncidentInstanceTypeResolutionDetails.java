@@ -12,9 +12,6 @@ public class IncidentInstanceTypeResolutionDetails implements java.io.Serializab
 
 	private StringType[] resolutionDetails;
 
-	public IncidentInstanceTypeResolutionDetails() {
-	}
-
 	public IncidentInstanceTypeResolutionDetails(StringType[] resolutionDetails) {
 		this.resolutionDetails = resolutionDetails;
 	}
@@ -22,10 +19,6 @@ public class IncidentInstanceTypeResolutionDetails implements java.io.Serializab
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getResolutionDetails() {
 		return resolutionDetails == null ? new StringType[0] : resolutionDetails;
-	}
-
-	public void setResolutionDetails(StringType[] resolutionDetails) {
-		this.resolutionDetails = resolutionDetails;
 	}
 
 }

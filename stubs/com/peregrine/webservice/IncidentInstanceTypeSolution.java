@@ -15,10 +15,6 @@ public class IncidentInstanceTypeSolution implements java.io.Serializable {
 	public IncidentInstanceTypeSolution() {
 	}
 
-	public IncidentInstanceTypeSolution(StringType[] solution) {
-		this.solution = solution;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getSolution() {
 		return solution == null ? new StringType[0] : solution;

@@ -53,10 +53,6 @@ public class InteractionInstanceType implements java.io.Serializable {
 		return callID;
 	}
 
-	public void setCallID(StringType callID) {
-		this.callID = callID;
-	}
-
 	public StringType getStatus() {
 		return status;
 	}
@@ -125,10 +121,6 @@ public class InteractionInstanceType implements java.io.Serializable {
 		return contactFullName;
 	}
 
-	public void setContactFullName(StringType contactFullName) {
-		this.contactFullName = contactFullName;
-	}
-
 	public StringType getContactPhone() {
 		return contactPhone;
 	}
@@ -139,10 +131,6 @@ public class InteractionInstanceType implements java.io.Serializable {
 
 	public StringType getContactLocation() {
 		return contactLocation;
-	}
-
-	public void setContactLocation(StringType contactLocation) {
-		this.contactLocation = contactLocation;
 	}
 
 	public StringType getRecipientName() {
@@ -157,24 +145,12 @@ public class InteractionInstanceType implements java.io.Serializable {
 		return recipientFirstName;
 	}
 
-	public void setRecipientFirstName(StringType recipientFirstName) {
-		this.recipientFirstName = recipientFirstName;
-	}
-
 	public StringType getRecipientLastName() {
 		return recipientLastName;
 	}
 
-	public void setRecipientLastName(StringType recipientLastName) {
-		this.recipientLastName = recipientLastName;
-	}
-
 	public StringType getRecipientFullName() {
 		return recipientFullName;
-	}
-
-	public void setRecipientFullName(StringType recipientFullName) {
-		this.recipientFullName = recipientFullName;
 	}
 
 	public StringType getRecipientPhone() {
@@ -197,10 +173,6 @@ public class InteractionInstanceType implements java.io.Serializable {
 		return recipientLocation;
 	}
 
-	public void setRecipientLocation(StringType recipientLocation) {
-		this.recipientLocation = recipientLocation;
-	}
-
 	public StringType getSource() {
 		return source;
 	}
@@ -217,20 +189,12 @@ public class InteractionInstanceType implements java.io.Serializable {
 		this.extAppKey = extAppKey;
 	}
 
-	public StringType getRecordId() {
-		return recordId;
-	}
-
 	public void setRecordId(StringType recordId) {
 		this.recordId = recordId;
 	}
 
 	public StringType getOwner() {
 		return owner;
-	}
-
-	public void setOwner(StringType owner) {
-		this.owner = owner;
 	}
 
 	public StringType getCloseCode() {
@@ -245,40 +209,20 @@ public class InteractionInstanceType implements java.io.Serializable {
 		return openedBy;
 	}
 
-	public void setOpenedBy(StringType openedBy) {
-		this.openedBy = openedBy;
-	}
-
 	public StringType getUpdatedBy() {
 		return updatedBy;
-	}
-
-	public void setUpdatedBy(StringType updatedBy) {
-		this.updatedBy = updatedBy;
 	}
 
 	public StringType getClosedBy() {
 		return closedBy;
 	}
 
-	public void setClosedBy(StringType closedBy) {
-		this.closedBy = closedBy;
-	}
-
 	public DateTimeType getOpenTime() {
 		return openTime;
 	}
 
-	public void setOpenTime(DateTimeType openTime) {
-		this.openTime = openTime;
-	}
-
 	public DateTimeType getCloseTime() {
 		return closeTime;
-	}
-
-	public void setCloseTime(DateTimeType closeTime) {
-		this.closeTime = closeTime;
 	}
 
 	public InteractionInstanceTypeDescription getDescription() {
@@ -299,10 +243,6 @@ public class InteractionInstanceType implements java.io.Serializable {
 
 	public InteractionInstanceTypeJournalUpdates getJournalUpdates() {
 		return journalUpdates;
-	}
-
-	public void setJournalUpdates(InteractionInstanceTypeJournalUpdates journalUpdates) {
-		this.journalUpdates = journalUpdates;
 	}
 
 	public AttachmentsType getAttachments() {

@@ -15,10 +15,6 @@ public class InteractionInstanceTypeDescription implements java.io.Serializable 
 	public InteractionInstanceTypeDescription() {
 	}
 
-	public InteractionInstanceTypeDescription(StringType[] description) {
-		this.description = description;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getDescription() {
 		return description == null ? new StringType[0] : description;

@@ -12,20 +12,9 @@ public class InteractionInstanceTypeJournalUpdates implements java.io.Serializab
 
 	private StringType[] journalUpdates;
 
-	public InteractionInstanceTypeJournalUpdates() {
-	}
-
-	public InteractionInstanceTypeJournalUpdates(StringType[] journalUpdates) {
-		this.journalUpdates = journalUpdates;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getJournalUpdates() {
 		return journalUpdates == null ? new StringType[0] : journalUpdates;
-	}
-
-	public void setJournalUpdates(StringType[] journalUpdates) {
-		this.journalUpdates = journalUpdates;
 	}
 
 }

@@ -15,10 +15,6 @@ public class InteractionInstanceTypeResolution implements java.io.Serializable {
 	public InteractionInstanceTypeResolution() {
 	}
 
-	public InteractionInstanceTypeResolution(StringType[] resolution) {
-		this.resolution = resolution;
-	}
-
 	/** Never null: an empty array when nothing is set. */
 	public StringType[] getResolution() {
 		return resolution == null ? new StringType[0] : resolution;

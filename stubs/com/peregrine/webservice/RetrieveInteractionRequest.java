@@ -23,16 +23,8 @@ public class RetrieveInteractionRequest implements java.io.Serializable {
 		this.model = model;
 	}
 
-	public Boolean getAttachmentInfo() {
-		return attachmentInfo;
-	}
-
 	public void setAttachmentInfo(Boolean attachmentInfo) {
 		this.attachmentInfo = attachmentInfo;
-	}
-
-	public Boolean getAttachmentData() {
-		return attachmentData;
 	}
 
 	public void setAttachmentData(Boolean attachmentData) {

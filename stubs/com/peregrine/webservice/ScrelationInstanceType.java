@@ -51,10 +51,6 @@ public class ScrelationInstanceType implements java.io.Serializable {
 		this.dependTicketType = dependTicketType;
 	}
 
-	public StringType getType() {
-		return type;
-	}
-
 	public void setType(StringType type) {
 		this.type = type;
 	}

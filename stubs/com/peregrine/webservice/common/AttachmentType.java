@@ -16,10 +16,6 @@ public class AttachmentType implements java.io.Serializable {
 	public AttachmentType() {
 	}
 
-	public String getAction() {
-		return action;
-	}
-
 	public void setAction(String action) {
 		this.action = action;
 	}
@@ -32,16 +28,8 @@ public class AttachmentType implements java.io.Serializable {
 		this.name = name;
 	}
 
-	public int getLen() {
-		return len;
-	}
-
 	public void setLen(int len) {
 		this.len = len;
-	}
-
-	public String getType() {
-		return type;
 	}
 
 	public void setType(String type) {

@@ -10,9 +10,6 @@ public class MessagesType implements java.io.Serializable {
 
 	private MessageType[] message;
 
-	public MessagesType() {
-	}
-
 	public MessagesType(MessageType[] message) {
 		this.message = message;
 	}
@@ -20,10 +17,6 @@ public class MessagesType implements java.io.Serializable {
 	/** Never null: an empty array when nothing is set. */
 	public MessageType[] getMessage() {
 		return message == null ? new MessageType[0] : message;
-	}
-
-	public void setMessage(MessageType[] message) {
-		this.message = message;
 	}
 
 }
