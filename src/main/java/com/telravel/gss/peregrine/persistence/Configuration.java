@@ -49,7 +49,7 @@ public final class Configuration {
 	private Configuration() {
 	}
 
-	public AbstractFinder getFinder() {
+	public synchronized AbstractFinder getFinder() {
 		// Built lazily on first call. On failure the error is logged as fatal and null is
 		// returned. Because finder stays null, the next call tries again and reloads the
 		// properties.

@@ -38,6 +38,7 @@ import com.telravel.gss.peregrine.persistence.jms.UpdateInteractionResponseMessa
 import com.telravel.gss.peregrine.persistence.jms.UpdateTicketRequestMessage;
 import com.telravel.gss.peregrine.persistence.jms.UpdateTicketResponseMessage;
 import com.telravel.gss.peregrine.rule.RuleResponse;
+import com.telravel.gss.peregrine.rule.action.TicketActionResponse;
 import com.telravel.gss.peregrine.service.ServiceCenterFacade;
 import com.telravel.gss.peregrine.service.ServiceCenterTicketFacade;
 import com.telravel.gss.peregrine.service.mediator.AbstractMediator;
@@ -199,7 +200,13 @@ public class ServiceCenterTicketWebService {
 
             try {
                 
-                SCCreateTicketResponse result = (SCCreateTicketResponse) ServiceCenterTicketFacade.createTicket(request).get(0).getResponse().getResponse();
+                // A chained create answers its last step (the relate) first: walk the action
+                // responses to the create response, as TicketServiceMediator does.
+                TicketActionResponse ruleActionResponse = (TicketActionResponse) ServiceCenterTicketFacade.createTicket(request).get(0).getResponse();
+                while (!(ruleActionResponse.getResponse() instanceof SCCreateTicketResponse)) {
+                    ruleActionResponse = (TicketActionResponse) ruleActionResponse.getActionResponse();
+                }
+                SCCreateTicketResponse result = (SCCreateTicketResponse) ruleActionResponse.getResponse();
                 respond(response, result).setResponse(result);
             } catch (Exception ex) {
 

@@ -62,6 +62,13 @@ public class ServiceCenterTicketWebServiceTest {
 	}
 
 	@Test
+	public void chainedCreateTicketAnswersWithTheCreateResponse() throws Exception {
+		String created = call("createTicket", true, "<ticketType>interactionWithIncident</ticketType><briefDescription>both</briefDescription><description>both</description>");
+		assertEquals(created, "0", value(created, "returnCode"));
+		assertTrue(created, value(created, "id").matches("(IM|SD)\\d+"));
+	}
+
+	@Test
 	public void unknownTicketAnswersWithServiceCentersFailure() throws Exception {
 		String reply = call("updateIncidentTicket", true, "<incidentID>IM0</incidentID><journalUpdates>x</journalUpdates>");
 		assertEquals("9", value(reply, "returnCode"));

@@ -53,7 +53,7 @@ public abstract class AbstractServiceCenterInteractionForm extends ActionForm im
 	protected String TicketCreator = null;
 	protected String TicketCreatorPassword = null;
 	protected boolean IsSynchronous = false;
-	protected Calendar RequestTime = null;
+	protected Calendar RequestTime = Calendar.getInstance();
 	protected Calendar ConnectionTime = null;
 	
 	

@@ -71,7 +71,7 @@ public class CloseIncidentRequestForm extends ActionForm implements ICloseIncide
 	protected String IncidentID = null;
 	protected String CloseCode = null;
 	protected String Resolution = null;
-	protected Calendar RequestTime = null;
+	protected Calendar RequestTime = Calendar.getInstance();
 	protected Calendar ConnectionTime = null;
 	protected boolean IsSynchronous = false;
 	protected String TicketCreator = null;

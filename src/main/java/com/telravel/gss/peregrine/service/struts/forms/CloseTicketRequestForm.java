@@ -110,7 +110,7 @@ public class CloseTicketRequestForm extends ActionForm implements ICloseTicketRe
    protected String ProcessingHost = null;
    protected String TicketStatus = null;
    protected Calendar ConnectionTime = null;
-   protected Calendar RequestTime = null;
+   protected Calendar RequestTime = Calendar.getInstance();
    protected String RequestID = null;
    /**
     * Named Synchronous, not IsSynchronous as in the other forms, and only a boolean setter exists.

@@ -194,7 +194,7 @@ public class CreateIncidentRequestForm extends ActionForm implements
 		return this.RequestID;
 	}
 
-	protected Calendar RequestTime = null;
+	protected Calendar RequestTime = Calendar.getInstance();
 
 	public void setRequestTime(Calendar request_time) {
 		// The Calendar is stored as given, not cloned, so later changes to the caller's object

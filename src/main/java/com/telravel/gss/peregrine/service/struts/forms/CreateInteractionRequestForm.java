@@ -51,7 +51,7 @@ public class CreateInteractionRequestForm extends AbstractServiceCenterInteracti
 	 * Backs both the RequestID and the InteractionID accessors; setting either one changes both.
 	 */
 	protected String RequestID = null; // This is the ID of the interaction
-	protected Calendar RequestTime = null;
+	protected Calendar RequestTime = Calendar.getInstance();
 	protected Calendar ConnectionTime = null;
 	protected String BriefDescription = null;
 	protected String Category = null;

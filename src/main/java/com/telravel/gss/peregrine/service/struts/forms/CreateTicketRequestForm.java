@@ -102,7 +102,7 @@ public class CreateTicketRequestForm
 	protected String TicketOwner = null;
 	
 	protected Calendar ConnectionTime = null;
-	protected Calendar RequestTime = null;
+	protected Calendar RequestTime = Calendar.getInstance();
 	protected String RequestID = null;
 	protected boolean Synchronous = false;
 

@@ -59,7 +59,7 @@ public class UpdateIncidentRequestForm extends ActionForm implements IUpdateInci
 	}      
 
 	protected String RequestID = null;    
-	protected Calendar RequestTime = null;   
+	protected Calendar RequestTime = Calendar.getInstance();   
 	protected Calendar ConnectionTime = null;     
 	protected String IncidentID = null;		
 

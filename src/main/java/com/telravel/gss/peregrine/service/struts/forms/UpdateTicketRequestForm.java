@@ -46,7 +46,7 @@ public class UpdateTicketRequestForm extends ActionForm implements IUpdateTicket
 	 */
 	protected String	RequestID			;
 	protected Calendar  ConnectionTime      ;
-	protected Calendar  RequestTime         ;
+	protected Calendar  RequestTime = Calendar.getInstance();
 	protected boolean   Synchronous         ;
 	protected boolean   IsProcessed         ;
 	protected String	JournalUpdates		;

@@ -1,6 +1,7 @@
 package com.telravel.gss.peregrine.service.struts.plugins;
 
 import com.telravel.gss.peregrine.persistence.AbstractFinder;
+import com.telravel.gss.peregrine.persistence.AbstractRequest;
 import com.telravel.gss.peregrine.persistence.Configuration;
 import com.telravel.gss.peregrine.persistence.ICloseIncidentRequest;
 import com.telravel.gss.peregrine.persistence.ICloseInteractionRequest;
@@ -329,6 +330,13 @@ public class RecoveryTask extends Thread
 			// implementing several of these interfaces is treated as the first one. A request
 			// matching none is skipped and not counted.
 			IRequest request = requests.get(counter);
+			
+			// A request that a notifier thread has started is recovered only once isRecoverable()
+			// finds it stale; one never started is re-queued as before.
+			if(null != ((AbstractRequest)request).getProcessingStart() && !((AbstractRequest)request).isRecoverable())
+			{
+				continue;
+			}
 			
 			// A new queue record is made on each iteration. It is stored only when no entry for
 			// this type and ID already exists.

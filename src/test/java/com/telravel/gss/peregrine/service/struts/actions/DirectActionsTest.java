@@ -78,7 +78,7 @@ public class DirectActionsTest {
 		String id = id(page);
 		assertTrue(page, id.startsWith("SD") && page.contains(row("category", "j10-vpn")));
 		page = post("/UpdateInteractionRequest.do", "isSynchronous", "true", "interactionID", id, "contactPhone", "555", "journalUpdates", "x");
-		assertTrue(page, page.contains(id + " updated"));
+		assertTrue(page, page.contains(id + " updated") && page.contains(row("contactPhone", "555")));
 		page = post("/CloseInteractionRequest.do", "isSynchronous", "true", "callID", id, "closeCode", "DONE", "resolution", "token");
 		assertTrue(page, page.contains(row("ticketStatus", "Closed")) && page.contains(row("closeCode", "DONE")));
 		page = post("/RetrieveInteractionRequest.do", "callID", id);

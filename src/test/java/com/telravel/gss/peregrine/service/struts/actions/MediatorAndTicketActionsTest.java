@@ -44,10 +44,12 @@ public class MediatorAndTicketActionsTest {
 	}
 
 	@Test
-	public void interactionMediatorCreatesAndQueuesAClose() throws Exception {
+	public void interactionMediatorCreatesUpdatesAndQueuesAClose() throws Exception {
 		String page = post("/CreateInteractionRequestMediator.do", "synchronous", "true", "interactionDescription", "VPN", "category", "vpn");
 		String id = value(page, "ticketinfo.id");
 		assertTrue(page, id.startsWith("SD") && page.contains(row("ticketinfo.category", "vpn")));
+		page = post("/UpdateInteractionRequestMediator.do", "synchronous", "true", "interactionID", id, "recipientPhone", "123");
+		assertTrue(page, page.contains(row("ticketinfo.recipientphone", "123")));
 		queued(post("/CloseInteractionRequestMediator.do", "synchronous", "false", "callID", id, "closeCode", "DONE"), "CloseInteraction");
 	}
 
@@ -78,7 +80,7 @@ public class MediatorAndTicketActionsTest {
 		String requestId = queued(post("/CreateIncidentRequestMediator.do", "synchronous", "false", "briefDescription", "Queued"), "CreateIncident");
 		String status = "/RetrieveRequestStatus.do?RequestType=CreateIncidentRequest&RequestID=" + requestId;
 		String page = post(status);
-		assertTrue(page, page.contains(row("requestID", requestId)));
+		assertTrue(page, page.contains(row("requestID", requestId)) && !page.contains(row("requestTime", "null")));
 		for (int i = 0; i < 60 && !page.contains(row("isProcessed", "true")); i++) {
 			Thread.sleep(500);
 			page = post(status);

@@ -155,15 +155,24 @@ public class NotifierTest {
 	}
 
 	@Test
-	public void recoveryRequeuesInterruptedRequest() throws Exception {
+	public void recoveryRequeuesInterruptedRequestButNotOneInProgress() throws Exception {
 		ICreateIncidentRequest interrupted = storeIncident("DESKTOP");
-		interrupted.setProcessingStart(Calendar.getInstance());
+		Calendar sixMinutesAgo = Calendar.getInstance();
+		sixMinutesAgo.add(Calendar.MINUTE, -6);
+		interrupted.setProcessingStart(sixMinutesAgo);
 		finder.insertOrUpdateCreateIncidentRequest(interrupted);
+		ICreateIncidentRequest working = storeIncident("DESKTOP");
+		working.setProcessingStart(Calendar.getInstance());
+		finder.insertOrUpdateCreateIncidentRequest(working);
+		Calendar started = finder.selectCreateIncidentRequest(working.getRequestID()).getProcessingStart();
 		RecoveryTask recovery = new RecoveryTask();
 		recovery.start();
 		await("recovered and processed", () -> incidentDone(interrupted.getRequestID()));
+		// the create ticket requests are read once the create incident requests are recovered
+		await("create incident requests recovered", () -> null != recovery.getCreateTicketRequests());
 		recovery.finishRunning();
 		assertNotNull(finder.selectCreateIncidentRequest(interrupted.getRequestID()).getIncidentID());
+		assertEquals(started, finder.selectCreateIncidentRequest(working.getRequestID()).getProcessingStart());
 	}
 
 	@Test
