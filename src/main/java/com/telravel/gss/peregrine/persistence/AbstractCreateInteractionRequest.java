@@ -231,9 +231,7 @@ public abstract class AbstractCreateInteractionRequest extends AbstractRequest i
     }
 
     /**
-     * Overwrites this object's fields with what the source's getters return. Recipient name, phone
-     * and desk number, contact phone and ext app key are not among them, so they keep their
-     * current values.
+     * Overwrites this object's fields with what the source's getters return.
      */
     public void setValue ( ICreateInteractionRequest request ) {
         if ( null == request ) {
@@ -257,6 +255,11 @@ public abstract class AbstractCreateInteractionRequest extends AbstractRequest i
         setContact                  ( request.getContact                () );
         setPrimaryAssignmentGroup   ( request.getPrimaryAssignmentGroup () );
         setSource                   ( request.getSource                 () );
+        setRecipientName            ( request.getRecipientName          () );
+        setRecipientPhone           ( request.getRecipientPhone         () );
+        setRecipientDeskNo          ( request.getRecipientDeskNo        () );
+        setContactPhone             ( request.getContactPhone           () );
+        setExtAppKey                ( request.getExtAppKey              () );
         setIsProcessed              ( request.getIsProcessed            () );
         setProcessingStart          ( request.getProcessingStart        () );
         setProcessingFinish         ( request.getProcessingFinish       () );

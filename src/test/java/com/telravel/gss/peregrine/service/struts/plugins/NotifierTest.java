@@ -33,6 +33,10 @@ import com.telravel.gss.peregrine.persistence.ICreateInteractionRequest;
 import com.telravel.gss.peregrine.persistence.IQueuedAsynchronousRequest;
 import com.telravel.gss.peregrine.persistence.IStormState;
 import com.telravel.gss.peregrine.persistence.IUpdateIncidentRequest;
+import com.telravel.gss.peregrine.service.ServiceCenterFacade;
+import com.telravel.gss.peregrine.service.mediator.InteractionServiceMediator;
+import com.telravel.gss.peregrine.webservice.InteractionResponse;
+import com.telravel.gxml.ticket.CreateInteractionRequest;
 
 /**
  * The Notifier as RetryTimerPlugin starts it (a pass every 50 ms here), working requests queued the
@@ -128,6 +132,16 @@ public class NotifierTest {
 		ICreateInteractionRequest created = finder.selectCreateInteractionRequest(id);
 		assertTrue(created.getWasSuccessful());
 		assertTrue(created.getInteractionID().startsWith("SD"));
+		// queued through the mediator, the recipient reaches ServiceCenter
+		CreateInteractionRequest soaRequest = new CreateInteractionRequest();
+		soaRequest.setDescription("new starter");
+		soaRequest.setRecipientphone("555-2");
+		soaRequest.setRecipientdeskno("D-2");
+		String queued = new InteractionServiceMediator().createInteraction(soaRequest).getMessage().replace("CreateInteractionRequestID=", "");
+		await("queued interaction processed", () -> finder.selectCreateInteractionRequest(queued).getIsProcessed());
+		InteractionResponse found = ServiceCenterFacade.retrieveInteraction(new String[] { "-ticketId", finder.selectCreateInteractionRequest(queued).getInteractionID() });
+		assertEquals("555-2", found.getRecipientPhone());
+		assertEquals("D-2", found.getRecipientDeskNo());
 	}
 
 	@Test
