@@ -52,7 +52,7 @@ public class PeregrineConfigurationSingleton {
 	 * Created lazily by getInstance and never replaced afterwards; refreshProperties reloads the
 	 * properties of this same instance.
 	 */
-	private static PeregrineConfigurationSingleton _instance = null;
+	private static volatile PeregrineConfigurationSingleton _instance = null;
 	/**
 	 * Replaced as a whole by each successful load, never merged, so keys missing from a newly
 	 * loaded file disappear. If the first load can open neither a classpath resource nor a file,
@@ -87,7 +87,7 @@ public class PeregrineConfigurationSingleton {
 			// cannot run in the middle of the first load.
 			synchronized(PeregrineConfigurationSingleton.class) {
 				if (null == _instance) {
-					_instance = new PeregrineConfigurationSingleton();
+					PeregrineConfigurationSingleton instance = new PeregrineConfigurationSingleton();
 					// Load property file
 					String propFile = getPropertiesFile();
 					try {
@@ -95,10 +95,11 @@ public class PeregrineConfigurationSingleton {
 						// loadProperties logs its own failures and reports them through its return
 						// value, which is not checked here; the instance is returned even when
 						// nothing was loaded.
-						_instance.loadProperties(propFile);
+						instance.loadProperties(propFile);
 					} catch (IOException exception) {
 						_log.error("PeregrineConfigurationSingleton::getInstance() - could not load: "+propFile);
 					}
+					_instance = instance;
 					
 					// Guard avoids building the message when info logging is off.
 					if (true == _log.isInfoEnabled()) {
@@ -154,8 +155,7 @@ public class PeregrineConfigurationSingleton {
 		try {
 			// Load property file
 			PeregrineConfigurationSingleton instance = PeregrineConfigurationSingleton.getInstance();
-			instance.loadProperties(configFileName);
-			return true;
+			return instance.loadProperties(configFileName);
 		}
 		catch (Exception exception) {
 			throw exception;
@@ -230,8 +230,12 @@ public class PeregrineConfigurationSingleton {
 		try {
 			FileInputStream infile = new FileInputStream(configFilename);
 			
-			properties = new Properties();
-			properties.load(infile);
+			try {
+				properties = new Properties();
+				properties.load(infile);
+			} finally {
+				infile.close();
+			}
 			
 			return true;
 		}
