@@ -90,6 +90,7 @@ public class TopicMessageConsumer extends AbstractMessageConsumer {
 			throw e;
 		} catch (JMSException e) {
 			_log.error(String.format("Failed to publish message to topic %s.", topic.getTopicName()));
+			close();
 			throw e;
 		}
 	}
