@@ -213,6 +213,9 @@ public abstract class AbstractCreateIncidentRequest
 		this.setProblemType( request.getProblemType() );
 		this.setIncidentID( request.getIncidentID() );
 		this.setIncidentDescription( request.getIncidentDescription() );
+		this.setServiceGroup( request.getServiceGroup() );
+		this.setManagementArea( request.getManagementArea() );
+		this.setServiceCategory( request.getServiceCategory() );
 		this.setSeverity( request.getSeverity() );
 		this.setPriority( request.getPriority() );
 		this.setInitialImpact( request.getInitialImpact() );
@@ -264,6 +267,9 @@ public abstract class AbstractCreateIncidentRequest
 			match_result = match_result && compareStrings( this.ProblemType, r.getProblemType() );
 			match_result = match_result && compareStrings( this.IncidentID, r.getIncidentID() );
 			match_result = match_result && compareStrings( this.IncidentDescription, r.getIncidentDescription() );
+			match_result = match_result && compareStrings( this.ServiceGroup, r.getServiceGroup() );
+			match_result = match_result && compareStrings( this.ManagementArea, r.getManagementArea() );
+			match_result = match_result && compareStrings( this.ServiceCategory, r.getServiceCategory() );
 			match_result = match_result && compareStrings( this.Severity, r.getSeverity() );
 			match_result = match_result && compareStrings( this.Priority, r.getPriority() );
 			match_result = match_result && compareStrings( this.InitialImpact, r.getInitialImpact() );

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 
 import com.telravel.gss.peregrine.WebApp;
+import com.telravel.gss.peregrine.persistence.Configuration;
 
 /** J12-J16: the mediator actions, the ticket actions and the request status, driven over HTTP. */
 public class MediatorAndTicketActionsTest {
@@ -77,7 +78,8 @@ public class MediatorAndTicketActionsTest {
 
 	@Test
 	public void statusOfAQueuedRequestShowsItOnceTheNotifierProcessedIt() throws Exception {
-		String requestId = queued(post("/CreateIncidentRequestMediator.do", "synchronous", "false", "briefDescription", "Queued"), "CreateIncident");
+		String requestId = queued(post("/CreateIncidentRequestMediator.do", "synchronous", "false", "briefDescription", "Queued", "serviceGroup", "SG-1"), "CreateIncident");
+		assertEquals("SG-1", Configuration.getSingleton().getFinder().selectCreateIncidentRequest(requestId).getServiceGroup());
 		String status = "/RetrieveRequestStatus.do?RequestType=CreateIncidentRequest&RequestID=" + requestId;
 		String page = post(status);
 		assertTrue(page, page.contains(row("requestID", requestId)) && !page.contains(row("requestTime", "null")));
