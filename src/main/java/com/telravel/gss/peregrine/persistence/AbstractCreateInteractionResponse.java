@@ -51,13 +51,13 @@ public abstract class AbstractCreateInteractionResponse extends AbstractResponse
     }
 	
     /**
-     * Accepts only an ICreateIncidentResponse. Any other type raises IllegalArgumentException with
+     * Accepts only an ICreateInteractionResponse. Any other type raises IllegalArgumentException with
      * the response's toString in the message. A null argument reaches that branch too and throws
      * NullPointerException from toString instead.
      */
     public void setValue ( IResponse response ) {
-        if ( response instanceof ICreateIncidentResponse ) {
-        	ICreateIncidentResponse convertedResponse = (ICreateIncidentResponse) response;
+        if ( response instanceof ICreateInteractionResponse ) {
+        	ICreateInteractionResponse convertedResponse = (ICreateInteractionResponse) response;
             setValue ( convertedResponse );
         } else {
         	StringBuilder message = new StringBuilder();
