@@ -193,10 +193,11 @@ public abstract class AbstractCreateTicketRequest
 		message.append( "ProblemType" ); message.append( getProblemType() ); message.append( ", " );
 		message.append( "Description" );  message.append( getDescription() ); message.append( ", " );
 		message.append( "Severity" );  message.append( getSeverity() ); message.append( ", " );
-		message.append( "InitialImpact2" ); message.append(getContact()); message.append(", ");
-		message.append( "Contact" );  message.append( getAssignmentGroup() ); message.append( ", " );
-		message.append( "AssignmentGroup" );  message.append( getServiceGroup() ); message.append( ", " );
+		message.append( "InitialImpact" ); message.append(getInitialImpact()); message.append(", ");
+		message.append( "Contact" );  message.append( getContact() ); message.append( ", " );
+		message.append( "AssignmentGroup" );  message.append( getAssignmentGroup() ); message.append( ", " );
 		message.append( "ServiceGroup" );  message.append( getServiceGroup() ); message.append( ", " );
+		message.append( "ManagementArea" );  message.append( getManagementArea() ); message.append( ", " );
 		message.append( "ServiceCategory" ); message.append( getServiceCategory() ); message.append( ", " );
 		message.append( "ConfigurationItem" );   message.append( getConfigurationItem() ); message.append( ", " );
 		message.append( "ExpAppKey" );         message.append( getExtAppKey() ); message.append( ", " );
@@ -273,6 +274,7 @@ public abstract class AbstractCreateTicketRequest
 			match_result = match_result && compareStrings( TicketID, other.getTicketID() );
 			match_result = match_result && ( getIsProcessed() == other.getIsProcessed() );
 			match_result = match_result && compareStrings( getProcessedResponse(), other.getProcessedResponse() );
+			match_result = match_result && compareStrings( CommaDelimitedTicketList, other.getCommaDelimitedTicketList() );
 			
 			return match_result;
 		} else {
