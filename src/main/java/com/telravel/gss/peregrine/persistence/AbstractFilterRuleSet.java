@@ -172,6 +172,27 @@ public abstract class AbstractFilterRuleSet extends CommonObject implements
 		}
 	}
 
+	/**
+	 * Built only from the threshold fields, which equals compares directly, so equal rule sets
+	 * always give the same hash code.
+	 */
+	public int hashCode() {
+		int _hash = 17;
+		_hash = 31 * _hash + ThresholdTime01;
+		_hash = 31 * _hash + ThresholdTime02;
+		_hash = 31 * _hash + ThresholdTime03;
+		_hash = 31 * _hash + ThresholdTime04;
+		_hash = 31 * _hash + ThresholdLevel01;
+		_hash = 31 * _hash + ThresholdLevel02;
+		_hash = 31 * _hash + ThresholdLevel03;
+		_hash = 31 * _hash + ThresholdLevel04;
+		_hash = 31 * _hash + ThresholdAction01;
+		_hash = 31 * _hash + ThresholdAction02;
+		_hash = 31 * _hash + ThresholdAction03;
+		_hash = 31 * _hash + ThresholdAction04;
+		return _hash;
+	}
+
 	public void setRuleSetID(String RuleSetID) {
 		this.RuleSetID = RuleSetID;
 	}
