@@ -49,6 +49,13 @@ public abstract class AbstractQueuedAsynchronousRequest
         return false;
     }
 
+    public int hashCode() {
+        int hash = 17;
+        hash = 31 * hash + (getRequestType() == null ? 0 : getRequestType().hashCode());
+        hash = 31 * hash + (getRequestID() == null ? 0 : getRequestID().hashCode());
+        return hash;
+    }
+
     /**
      * Copies only the three identifying fields and leaves the target's RowID untouched. A null
      * argument fails with a NullPointerException.
