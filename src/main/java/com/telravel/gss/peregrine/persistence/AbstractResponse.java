@@ -179,7 +179,8 @@ public abstract class AbstractResponse extends CommonObject implements Serializa
 	public String toString() {
 		// Builds a single line listing every response field. Null RowID-independent fields such as
 		// ReturnCode, Query and Message print as "null".
-		WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(new StringBuilder());
+		final StringBuilder builder = new StringBuilder();
+		WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(builder);
 		message.get().append(this.getClass().getName());
 		message.get().append(" ( RowID=");
 		message.get().append(RowID);
@@ -195,7 +196,7 @@ public abstract class AbstractResponse extends CommonObject implements Serializa
 		message.get().append(this.formatDate(this.Timestamp));
 		message.get().append(" )");
 		
-		return message.get().toString();
+		return builder.toString();
 	}
 
 	/**
