@@ -68,7 +68,9 @@ public abstract class CommonObject implements Serializable {
 		if (null==date) {
 			return "null";
 		}
-		return sdf.format(date);
+		synchronized (sdf) {
+			return sdf.format(date);
+		}
 	}
 
 	/**
