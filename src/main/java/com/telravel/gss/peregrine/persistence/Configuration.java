@@ -57,7 +57,9 @@ public final class Configuration {
 			String finderClassName = null;
 			Class finderClass;
 			try {
-				loadProperties(DEFAULT_PROPERTIES_FILE);
+				if (!loadProperties(DEFAULT_PROPERTIES_FILE)) {
+					throw new IOException("Properties not found: "+DEFAULT_PROPERTIES_FILE);
+				}
 				finderClassName = properties.getProperty("orm.class.finder");
 				_log.info("Attempting to load finder class "+finderClassName);
 				// The class named by orm.class.finder must be an AbstractFinder with an accessible
@@ -104,9 +106,8 @@ public final class Configuration {
 		try {
 			is = cl.getResourceAsStream(configFilename);
 			// If the resource is absent the stream is null and this throws NullPointerException.
-			// The generic catch below turns that into the file-system fallback. Capacity comes
-			// from available(), and a put past it throws BufferOverflowException, which takes the
-			// same fallback.
+			// The generic catch below turns that into the file-system fallback. Capacity starts
+			// from available(), and the buffer is enlarged when a read would not fit.
 			bb = ByteBuffer.allocate(is.available());
 			byte[] contents = new byte[1024];
 
@@ -116,12 +117,18 @@ public final class Configuration {
 			// continues.
 			while ((num_bytes_read = is.read(contents)) >= 0) {
 				if (num_bytes_read > 0) {
+					if (bb.remaining() < num_bytes_read) {
+						ByteBuffer bigger = ByteBuffer.allocate(bb.capacity() * 2 + num_bytes_read);
+						bb.flip();
+						bigger.put(bb);
+						bb = bigger;
+					}
 					bb.put(contents, 0, num_bytes_read);
 					total_read += num_bytes_read;
 				}
 			}
 			is.close();
-			ByteArrayInputStream bais = new ByteArrayInputStream(bb.array());
+			ByteArrayInputStream bais = new ByteArrayInputStream(bb.array(), 0, total_read);
 			properties = new Properties();
 			properties.load(bais);
 			return true;
@@ -133,17 +140,34 @@ public final class Configuration {
 			_log.error("Could not from within classpath: " + configFilename, exception);
 			// If the filename couldn't be found on the Classpath, try as a filesystem path.
 			// See below...
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException closeEx) {
+					// ignore
+				}
+			}
 		}
 		// Reached only after the classpath attempt failed. A relative name resolves against the
 		// process working directory.
+		FileInputStream infile = null;
 		try {
 			// Fall back to loading the file from the file system
-			FileInputStream infile = new FileInputStream(configFilename);
+			infile = new FileInputStream(configFilename);
 			properties = new Properties();
 			properties.load(infile);
 			return true;
 		} catch (IOException ex) {
 			_log.error("Could not from within file system: " + configFilename, ex);
+		} finally {
+			if (infile != null) {
+				try {
+					infile.close();
+				} catch (IOException closeEx) {
+					// ignore
+				}
+			}
 		}
 		// Both attempts failed, and properties may be null, empty or partly loaded at this point.
 		return false;
