@@ -15,8 +15,8 @@ import weblogic.logging.log4j.Log4jLoggingHelper;
 
 /**
  * Hibernate-mapped close incident request, with static finders around it. Each finder begins and
- * commits its own transaction on HibernateUtil's current session. Nothing here rolls back if a
- * query throws.
+ * commits its own transaction on HibernateUtil's current session. The finders roll back their
+ * transaction if a query throws.
  */
 public class HibernateCloseIncidentRequest extends
 		AbstractCloseIncidentRequest {
@@ -196,9 +196,15 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -210,10 +216,17 @@ public class HibernateCloseIncidentRequest extends
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// count(*) always yields one Long row. Narrowing it to int keeps only the low 32 bits, so
-		// totals above Integer.MAX_VALUE do not come back intact.
-		int num_records = (int) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			// count(*) always yields one Long row. Narrowing it to int keeps only the low 32 bits, so
+			// totals above Integer.MAX_VALUE do not come back intact.
+			num_records = (int) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;		
 	}
@@ -230,9 +243,15 @@ public class HibernateCloseIncidentRequest extends
 		ICloseIncidentRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// get returns null when no row has this key, and null passes through the cast.
-		object = (HibernateCloseIncidentRequest) session.get(HibernateClass, row_id);
-		tx.commit();
+		try {
+			// get returns null when no row has this key, and null passes through the cast.
+			object = (HibernateCloseIncidentRequest) session.get(HibernateClass, row_id);
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return object;
 	}
 
@@ -343,9 +362,15 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllFailed);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllFailed);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -359,13 +384,19 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBeforeDate);
-		// Parameter names must match the :IsProcessed and :RequestTime placeholders in the query
-		// string exactly.
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBeforeDate);
+			// Parameter names must match the :IsProcessed and :RequestTime placeholders in the query
+			// string exactly.
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -379,11 +410,17 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -397,14 +434,20 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		// StartTime and EndTime bind the lower and upper inclusive bounds. Swapping the arguments
-		// yields an empty result.
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			// StartTime and EndTime bind the lower and upper inclusive bounds. Swapping the arguments
+			// yields an empty result.
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -417,12 +460,19 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryCountBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		// Same int narrowing as selectCountAll.
-		int num_records = (int) ((Long) query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query = session.createQuery(QueryCountBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			// Same int narrowing as selectCountAll.
+			num_records = (int) ((Long) query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -435,11 +485,18 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryCountAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		int num_records = (int) ((Long) query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query = session.createQuery(QueryCountAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			num_records = (int) ((Long) query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}	
@@ -452,12 +509,19 @@ public class HibernateCloseIncidentRequest extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryCountBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		int num_records = (int) ((Long) query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query = session.createQuery(QueryCountBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			num_records = (int) ((Long) query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
