@@ -195,11 +195,11 @@ public class HibernateCloseIncidentRequestHistorical extends
 		Session session = null;
 		Transaction tx = null;
 
-		// The request ID is used as the key for select. A null ID skips the lookup and always
+		// The request ID is looked up through selectByRequestID. A null ID skips the lookup and always
 		// saves a new row.
 		if (null != object.getRequestID())
 			data = HibernateCloseIncidentRequestHistorical
-					.select(object.getRequestID());
+					.selectByRequestID(object.getRequestID());
 
 		// The lookup has committed before this transaction starts. Fields are copied onto the
 		// loaded instance, which is what gets updated.
