@@ -141,9 +141,14 @@ public class HibernateCloseInteractionRequest
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery (  QuerySelectAll );
-        list = query.list();
-        tx.commit();
+        try {
+            query = session.createQuery (  QuerySelectAll );
+            list = query.list();
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            tx.rollback();
+            throw exception;
+        }
         return list;
     }
     
