@@ -91,9 +91,14 @@ public class HibernateCloseInteractionRequestHistorical
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery (  QuerySelectAll );
-        list = query.list();
-        tx.commit();
+        try {
+            query = session.createQuery (  QuerySelectAll );
+            list = query.list();
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            rollback ( tx );
+            throw exception;
+        }
         return list;
     }
     
@@ -101,8 +106,14 @@ public class HibernateCloseInteractionRequestHistorical
         Session session= HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
         // count(*) comes back as a Long, which the cast relies on; intValue narrows it to int.
-        int num_records =  ((Long) session.createQuery ( QuerySelectAllCount ).uniqueResult() ).intValue();
-        tx.commit();
+        int num_records;
+        try {
+            num_records =  ((Long) session.createQuery ( QuerySelectAllCount ).uniqueResult() ).intValue();
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            rollback ( tx );
+            throw exception;
+        }
         return num_records; 
     }
 
@@ -117,8 +128,13 @@ public class HibernateCloseInteractionRequestHistorical
     	HibernateCloseInteractionRequestHistorical object = null;
         Session session= HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (HibernateCloseInteractionRequestHistorical) session.get ( HibernateClass, row_id );
-        tx.commit();
+        try {
+            object = (HibernateCloseInteractionRequestHistorical) session.get ( HibernateClass, row_id );
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            rollback ( tx );
+            throw exception;
+        }
 	    return object;
     }
     
@@ -143,15 +159,25 @@ public class HibernateCloseInteractionRequestHistorical
         	// The loaded instance is updated, not the argument; the argument's state reaches it
         	// only through setValue.
         	data.setValue ( object );
-            session.update ( data );
-            tx.commit();
+            try {
+                session.update ( data );
+                tx.commit();
+            } catch ( RuntimeException exception ) {
+                rollback ( tx );
+                throw exception;
+            }
 			was_update = true;
         } else {
         	// insert
         	session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save ( object );
-            tx.commit();
+            try {
+                session.save ( object );
+                tx.commit();
+            } catch ( RuntimeException exception ) {
+                rollback ( tx );
+                throw exception;
+            }
 			was_update = false;
         }
  		return was_update;
@@ -187,10 +213,15 @@ public class HibernateCloseInteractionRequestHistorical
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery ( QuerySelectByRequestID  );
-        query.setParameter ( "RequestID", request_id );
-        list = query.list();
-        tx.commit();
+        try {
+            query = session.createQuery ( QuerySelectByRequestID  );
+            query.setParameter ( "RequestID", request_id );
+            list = query.list();
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            rollback ( tx );
+            throw exception;
+        }
         if ( 1 == list.size() ) {
             return (ICloseInteractionRequest) list.get(0);
         } else if ( 1 < list.size() ) {
@@ -207,11 +238,16 @@ public class HibernateCloseInteractionRequestHistorical
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllBeforeDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery ( QueryFindAllBeforeDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+		} catch ( RuntimeException exception ) {
+			rollback ( tx );
+			throw exception;
+		}
 		return list;
 	}
 
@@ -221,11 +257,16 @@ public class HibernateCloseInteractionRequestHistorical
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllAfterDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery ( QueryFindAllAfterDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+		} catch ( RuntimeException exception ) {
+			rollback ( tx );
+			throw exception;
+		}
 		return list;
 	}
 
@@ -237,12 +278,27 @@ public class HibernateCloseInteractionRequestHistorical
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery ( QueryFindAllBetweenDates );
-        query.setParameter ( "IsProcessed", is_processed );
-        query.setParameter ( "StartTime", start_date );
-        query.setParameter ( "EndTime", end_date );
-        list = query.list();
-        tx.commit();
+        try {
+            query = session.createQuery ( QueryFindAllBetweenDates );
+            query.setParameter ( "IsProcessed", is_processed );
+            query.setParameter ( "StartTime", start_date );
+            query.setParameter ( "EndTime", end_date );
+            list = query.list();
+            tx.commit();
+        } catch ( RuntimeException exception ) {
+            rollback ( tx );
+            throw exception;
+        }
         return list;
 	}
+
+    private static void rollback ( Transaction tx ) {
+        try {
+            if ( tx.isActive() ) {
+                tx.rollback();
+            }
+        } catch ( RuntimeException exception ) {
+            _log.error ( "Could not roll back transaction for " + HibernateClassName, exception );
+        }
+    }
 }
