@@ -303,8 +303,9 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 				try {
 					Thread.sleep(5*1000);
 				} catch (InterruptedException e) {
-					// An interrupt is only logged; the commit below still runs.
+					// An interrupt is logged and the interrupt status restored; the commit below still runs.
 					_log.error(e);
+					Thread.currentThread().interrupt();
 				}
     		}
     	}
@@ -343,8 +344,8 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 		
     	if ( null != object.getRequestID() ) {
     		// select commits its own transaction, so this existence check happens before the lock
-    		// below is taken. The row must still exist when get runs, because locked is
-    		// dereferenced without a null check.
+    		// below is taken. If the row is gone when get runs, the object is saved as a new
+    		// row.
     		data = select(object.getRequestID());
     	}
     	
@@ -352,6 +353,11 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 			session = HibernateUtil.getCurrentSession();
 	    	tx = session.beginTransaction();
 	    	ICreateIncidentRequest locked = (ICreateIncidentRequest)session.get(HibernateCreateIncidentRequest.class, data.getRequestID(), LockMode.UPGRADE);
+	    	if ( null == locked ) {
+	    		session.save(object);
+	    		tx.commit();
+	    		return false;
+	    	}
 	    	locked.setValue(object);
 	    	session.update(locked);
 			tx.commit();
