@@ -154,7 +154,7 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
     	// A null RequestID skips the lookup, and a new row is always saved.
     	if ( null != object.getRequestID() ) {
-    		data = select(object.getRequestID());
+    		data = selectByRequestID(object.getRequestID());
     	}
 
     	if ( null != data ) {
