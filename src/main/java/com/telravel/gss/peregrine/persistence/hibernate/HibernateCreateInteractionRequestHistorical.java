@@ -117,9 +117,17 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
-		tx.commit();
+		try
+		{
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException e)
+		{
+			tx.rollback();
+			throw e;
+		}
 		return list;
 	}
 	
