@@ -225,6 +225,7 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
     		
+            try {
             // Values from the argument are copied onto the loaded instance, and that instance is
             // the one updated.
             data.setValue(object);
@@ -232,6 +233,10 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
             session.update(data);
             
             tx.commit();
+            } catch (RuntimeException e) {
+                tx.rollback();
+                throw e;
+            }
             
             was_update = true;
         // object does not exist, use save()
@@ -239,10 +244,15 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
     		
+            try {
             // A new row is saved from the argument object itself.
             session.save(object);
     		
             tx.commit();            
+            } catch (RuntimeException e) {
+                tx.rollback();
+                throw e;
+            }
             
             was_update = false;
         }
@@ -261,7 +271,7 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
         
         // Check for existing object
         
-        if (null != object) 
+        if (null != object && null != object.getRequestID()) 
         	data = select(object.getRequestID());
                 
         // object exists - delete it
