@@ -105,11 +105,16 @@ public class HibernateCreateTicketRequestHistorical extends AbstractCreateTicket
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
 		
+		try {
 		// get list of objects
 		query = session.createQuery(QuerySelectAll);
 		list = query.list();
 
 		tx.commit();
+		} catch (RuntimeException e) {
+			tx.rollback();
+			throw e;
+		}
 		return list;				
 	}
 	
@@ -121,10 +126,16 @@ public class HibernateCreateTicketRequestHistorical extends AbstractCreateTicket
 		
 		// HQL count returns a Long. intValue keeps only the low 32 bits, so counts above
 		// Integer.MAX_VALUE do not come back intact.
-		int num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+		int num_records;
+		try {
+		num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
 		
 		tx.commit();
 		
+		} catch (RuntimeException e) {
+			tx.rollback();
+			throw e;
+		}
 		return num_records;
 	}
 	
@@ -146,10 +157,15 @@ public class HibernateCreateTicketRequestHistorical extends AbstractCreateTicket
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
 		
+		try {
 		// Hibernate's get returns null when no row has this identifier.
 		object = (ICreateTicketRequest)session.get(HibernateClass, row_id);
 		
 		tx.commit();
+		} catch (RuntimeException e) {
+			tx.rollback();
+			throw e;
+		}
 		return object;		
     }
     
@@ -171,7 +187,7 @@ public class HibernateCreateTicketRequestHistorical extends AbstractCreateTicket
         // Check for existing object
         
         if (null != object.getRequestID()) 
-        	data = select(object.getRequestID());
+        	data = selectByRequestID(object.getRequestID());
                 
         // object exists - use an update instead
         if (null != data) {
@@ -180,22 +196,32 @@ public class HibernateCreateTicketRequestHistorical extends AbstractCreateTicket
     		
             // Values from the argument are copied onto the loaded instance, and that instance is
             // the one updated.
+            try {
             data.setValue(object);
             
             session.update(data);
             
             tx.commit();
             
+            } catch (RuntimeException e) {
+                tx.rollback();
+                throw e;
+            }
             was_update = true;
         // object does not exist, use save()
         } else {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
     		
+            try {
             session.save(object);
             
             tx.commit();            
             
+            } catch (RuntimeException e) {
+                tx.rollback();
+                throw e;
+            }
             was_update = false;
         }
         
@@ -232,6 +258,7 @@ public static final ICreateTicketRequest selectByRequestID(String request_id)
 	Transaction tx = session.beginTransaction();
 	
 	// get list of objects
+	try {
 	query = session.createQuery(QuerySelectByRequestID);
 	query.setParameter("RequestID", request_id);
 	
@@ -240,6 +267,10 @@ public static final ICreateTicketRequest selectByRequestID(String request_id)
 	// The list is fully loaded before the commit, so the size checks below work on data already
 	// read.
 	tx.commit();
+	} catch (RuntimeException e) {
+		tx.rollback();
+		throw e;
+	}
 	// Exactly one match is returned as is. No match falls through and returns null.
 	if (1 == list.size())
 		return (ICreateTicketRequest)list.get(0);
@@ -264,6 +295,7 @@ public static final List<ICreateTicketRequest> findAllHistoricalBeforeDate(Calen
 	Transaction tx = session.beginTransaction();
 	
 	// get list of objects
+	try {
 	query = session.createQuery(QueryFindAllBeforeDate);
 	// These parameter names must match the named placeholders built in the static block.
 	query.setParameter("IsProcessed", is_processed);
@@ -272,6 +304,10 @@ public static final List<ICreateTicketRequest> findAllHistoricalBeforeDate(Calen
 	list = query.list();
 
 	tx.commit();
+	} catch (RuntimeException e) {
+		tx.rollback();
+		throw e;
+	}
 	return list;		
 }
 
@@ -286,6 +322,7 @@ public static final List<ICreateTicketRequest> findAllHistoricalAfterDate(Calend
 	Transaction tx = session.beginTransaction();
 	
 	// get list of objects
+	try {
 	query = session.createQuery(QueryFindAllAfterDate);
 	query.setParameter("IsProcessed", is_processed);
 	query.setParameter("RequestTime", date);
@@ -293,6 +330,10 @@ public static final List<ICreateTicketRequest> findAllHistoricalAfterDate(Calend
 	list = query.list();
 
 	tx.commit();
+	} catch (RuntimeException e) {
+		tx.rollback();
+		throw e;
+	}
 	return list;		
 }
 
@@ -307,6 +348,7 @@ public static final List<ICreateTicketRequest> findAllHistoricalBetweenDates(Cal
 	Transaction tx = session.beginTransaction();
 	
 	// get list of objects
+	try {
 	query = session.createQuery(QueryFindAllBetweenDates);
 	query.setParameter("IsProcessed", is_processed);
 	query.setParameter("StartTime", start_date);
@@ -315,6 +357,10 @@ public static final List<ICreateTicketRequest> findAllHistoricalBetweenDates(Cal
 	list = query.list();
 
 	tx.commit();
+	} catch (RuntimeException e) {
+		tx.rollback();
+		throw e;
+	}
 	return list;		
 }
 }
