@@ -180,16 +180,32 @@ public class HibernateHttpAttribute
             // The loaded instance takes the new values and is the one updated; the argument is
             // saved only on insert.
             data.setValue(object);
-            session.update(data);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.update(data);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException ex)
+            {
+                tx.rollback();
+                throw ex;
+            }
             was_update = true;
         }
         else
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save(object);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.save(object);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException ex)
+            {
+                tx.rollback();
+                throw ex;
+            }
             was_update = false;
         }
 
