@@ -187,8 +187,16 @@ public class HibernateHttpCookie
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save(object);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.save(object);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException ex)
+            {
+                tx.rollback();
+                throw ex;
+            }
             was_update = false;
         }
 
