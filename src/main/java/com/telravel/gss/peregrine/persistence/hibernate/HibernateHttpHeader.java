@@ -176,11 +176,19 @@ public class HibernateHttpHeader
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // The loaded instance takes the new values and is the one updated; the argument is
-            // saved only on insert.
-            data.setValue(object);
-            session.update(data);
-            tx.commit(); // This will close the session
+            try
+            {
+                // The loaded instance takes the new values and is the one updated; the argument is
+                // saved only on insert.
+                data.setValue(object);
+                session.update(data);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException ex)
+            {
+                tx.rollback();
+                throw ex;
+            }
             was_update = true;
         }
         else
