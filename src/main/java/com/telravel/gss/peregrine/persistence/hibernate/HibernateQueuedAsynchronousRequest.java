@@ -274,10 +274,16 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
         Transaction tx = session.beginTransaction();
         // session.get returns null when no row has this id. insertOrUpdate and delete both rely on
         // that null.
-        object = (IQueuedAsynchronousRequest) session.get(HibernateClass, row_id);
+        try {
+            object = (IQueuedAsynchronousRequest) session.get(HibernateClass, row_id);
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        }
+        catch (RuntimeException e) {
+            tx.rollback();
+            throw e;
+        }
 
         return object;
     }
@@ -359,7 +365,7 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
         Transaction tx = null;
 
         // If the object exists, delete it
-        if (null != object) data = select(object.getRowID());
+        if (null != object && null != object.getRowID()) data = select(object.getRowID());
 
         // Object is from DataStore, so delete
         if (null != data) {
@@ -377,8 +383,8 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
         }
         else {
         
-        	// This branch covers both a null argument and a RowID with no persisted row. The same
-        	// message is logged and false is returned in both cases.
+        	// This branch covers a null argument, a null RowID and a RowID with no persisted row. The
+        	// same message is logged and false is returned in all cases.
         	StringBuilder sb = new StringBuilder();
         	sb.append(HibernateQueuedAsynchronousRequest.class.getName());
         	sb.append("::delete() - attempted to delete null object");
