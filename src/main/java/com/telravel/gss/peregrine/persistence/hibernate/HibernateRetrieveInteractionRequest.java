@@ -145,8 +145,8 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 		Session session = null;
 		Transaction tx = null;
 
-		// Null argument or no stored row: the same error is logged and false returned.
-		if (null != object) {
+		// Null argument, null RequestID or no stored row: the same error is logged and false returned.
+		if (null != object && null != object.getRequestID()) {
 			data = select(object.getRequestID());
 		}
 
