@@ -144,7 +144,7 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
         Session session = null;
         Transaction tx = null;
         
-        if (null != Object) {
+        if (null != Object && null != Object.getRuleSetID()) {
             data = select(Object.getRuleSetID());
         }
         if (null != data) {
