@@ -342,12 +342,23 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
 			
-			//
-			// Save data
-			//
-			session.save ( object );
-			
-			tx.commit();
+			try
+			{
+				//
+				// Save data
+				//
+				session.save ( object );
+				
+				tx.commit();
+			}
+			catch(RuntimeException e)
+			{
+				if ( !tx.wasCommitted() && !tx.wasRolledBack() )
+					tx.rollback();
+				if ( session.isOpen() )
+					session.close();
+				throw e;
+			}
 			
 			was_update = false;
 		}
