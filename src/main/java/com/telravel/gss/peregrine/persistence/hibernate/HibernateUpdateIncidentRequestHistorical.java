@@ -227,7 +227,7 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		// Check if object exists
 		//
 		if ( null != object.getRequestID() )
-			data = select ( object.getRequestID() );
+			data = selectByRequestID ( object.getRequestID() );
 		
 		//
 		// Object Exists: Update
