@@ -285,7 +285,7 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Session session = null;
         Transaction tx = null;
         
-        if ( null != object )
+        if ( null != object && null != object.getRequestID() )
         {
             // The row is looked up again by the argument's RequestID, and the loaded instance, not
             // the argument, is deleted.
@@ -301,8 +301,8 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         }
         else
         {
-            // Reached both for a null argument and for a RequestID with no stored row. In both
-            // cases nothing is deleted and false is returned.
+            // Reached for a null argument, a null RequestID, or a RequestID with no stored row. In
+            // all cases nothing is deleted and false is returned.
             StringBuilder message = new StringBuilder();
             message.append ( HibernateUpdateInteractionRequest.class.getName() );
             message.append ( "::delete() - attempted to delete null object" );
