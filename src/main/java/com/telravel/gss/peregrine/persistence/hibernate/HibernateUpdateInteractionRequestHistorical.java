@@ -182,11 +182,11 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Session session = null;
         Transaction tx = null;
         
-        // A null RequestID skips the lookup and always inserts. A non-null one is passed to select
-        // as the identifier, and that lookup commits before the write transaction starts.
+        // A null RequestID skips the lookup and always inserts. A non-null one is passed to
+        // selectByRequestID, and that lookup commits before the write transaction starts.
         if ( null != object.getRequestID() )
         {
-            data = HibernateUpdateInteractionRequestHistorical.select ( object.getRequestID() );
+            data = HibernateUpdateInteractionRequestHistorical.selectByRequestID ( object.getRequestID() );
         }
         
         if ( null != data )
