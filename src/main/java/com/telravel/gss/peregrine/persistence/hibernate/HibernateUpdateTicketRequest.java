@@ -274,10 +274,18 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
     
             // The values are copied onto the loaded instance, and that instance is updated, so the
             // stored identity is kept and the passed object itself is not attached.
-            data.setValue(object);
-            session.update(data);
-            
-            tx.commit();
+            try
+            {
+                data.setValue(object);
+                session.update(data);
+                
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                tx.rollback();
+                throw re;
+            }
     
             was_update = true;
         }
@@ -289,8 +297,16 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
     
-            session.save(object);
-            tx.commit();
+            try
+            {
+                session.save(object);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                tx.rollback();
+                throw re;
+            }
     
             was_update = false;
         }
