@@ -185,7 +185,7 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
         //
         if (null != object.getRequestID())
         {
-            data = select(object.getRequestID());
+            data = selectByRequestID(object.getRequestID());
         }
 
         // If it does, set the values so a db save (SQL UPDATE) is issued
