@@ -79,10 +79,18 @@ public class HibernateUserRecord
           Query query = null;
           Session session = HibernateUtil.getCurrentSession();
           Transaction tx = session.beginTransaction();
-          query = session.createQuery(QuerySelectAll);
-          // Unchecked list of mapped records; an empty table gives an empty list.
-          list = query.list();
-          tx.commit();
+          try
+          {
+               query = session.createQuery(QuerySelectAll);
+               // Unchecked list of mapped records; an empty table gives an empty list.
+               list = query.list();
+               tx.commit();
+          }
+          catch ( RuntimeException exception )
+          {
+               tx.rollback();
+               throw exception;
+          }
           return list;
      } // selectAll()
 
@@ -96,11 +104,19 @@ public class HibernateUserRecord
           int num_records = 0;
           Session session = HibernateUtil.getCurrentSession();
           Transaction tx = session.beginTransaction();
-          // The HQL count returns a Long, so it is unwrapped before narrowing to int.
-          num_records = (int) ((Long) session
-               .createQuery(QuerySelectAllCount)
-               .uniqueResult()).longValue();
-          tx.commit();
+          try
+          {
+               // The HQL count returns a Long, so it is unwrapped before narrowing to int.
+               num_records = (int) ((Long) session
+                    .createQuery(QuerySelectAllCount)
+                    .uniqueResult()).longValue();
+               tx.commit();
+          }
+          catch ( RuntimeException exception )
+          {
+               tx.rollback();
+               throw exception;
+          }
           return num_records;
      }
 
@@ -156,9 +172,17 @@ public class HibernateUserRecord
                tx = session.beginTransaction();
                // Values are copied onto the loaded instance, and that instance is the one updated.
                // The passed object is never attached.
-               data.setValue(object);
-               session.update(data);
-               tx.commit();
+               try
+               {
+                    data.setValue(object);
+                    session.update(data);
+                    tx.commit();
+               }
+               catch ( RuntimeException exception )
+               {
+                    tx.rollback();
+                    throw exception;
+               }
                was_update = true;
           }
           else
@@ -166,8 +190,16 @@ public class HibernateUserRecord
                session = com.telravel.gss.peregrine.persistence.hibernate.HibernateUtil
                     .getCurrentSession();
                tx = session.beginTransaction();
-               session.save(object);
-               tx.commit();
+               try
+               {
+                    session.save(object);
+                    tx.commit();
+               }
+               catch ( RuntimeException exception )
+               {
+                    tx.rollback();
+                    throw exception;
+               }
                was_update = false;
           }
 
