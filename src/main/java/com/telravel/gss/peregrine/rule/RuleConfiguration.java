@@ -8,6 +8,7 @@ import com.telravel.gss.peregrine.rule.condition.ConditionSet;
 import com.telravel.gss.peregrine.rule.condition.SimpleConditionDecorator;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -120,12 +121,13 @@ public class RuleConfiguration {
 	 * Tries the classpath first, then the name as a file-system path. Returns null when both fail.
 	 */
 	public static byte[] readFile(String filename) {
+		InputStream is = null;
 		try {
 			ClassLoader cl = RuleConfiguration.class.getClassLoader();
 			// A resource that is not on the classpath gives null here. The resulting exception is
 			// caught below, and the file-system path is tried next.
-			InputStream is = cl.getResourceAsStream(filename);
-			ByteBuffer bb = ByteBuffer.allocate(is.available());
+			is = cl.getResourceAsStream(filename);
+			ByteArrayOutputStream bb = new ByteArrayOutputStream();
 			byte[] contents = new byte[1024];
 
 			int num_bytes_read = 0;
@@ -134,16 +136,22 @@ public class RuleConfiguration {
 			do {
 				num_bytes_read = is.read(contents);
 				if (num_bytes_read > 0) {
-					bb.put(contents, 0, num_bytes_read);
+					bb.write(contents, 0, num_bytes_read);
 					total_read += num_bytes_read;
 				}
 			} while (num_bytes_read >= 0);
 
 			is.close();
 
-			return bb.array();
+			return bb.toByteArray();
 		} catch (Exception exception) {
 			_log.warn("Could not find the following file in the classpath: " + filename);
+			if (null != is) {
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 
 		try {
