@@ -72,9 +72,10 @@ public class RuleModuleConfiguration {
 	 * Same classpath-then-file-system lookup as RuleConfiguration.readFile.
 	 */
 	public static byte[] readFile(String filename) {
+		InputStream is = null;
 		try {
 			ClassLoader cl = RuleModuleConfiguration.class.getClassLoader();
-			InputStream is = cl.getResourceAsStream(filename);
+			is = cl.getResourceAsStream(filename);
 			ByteBuffer bb = ByteBuffer.allocate(is.available());
 			byte[] contents = new byte[1024];
 			
@@ -93,10 +94,19 @@ public class RuleModuleConfiguration {
 			return bb.array();
 		} catch (Exception exception) {
 			_log.warn("Could not find the following file in the classpath: " + filename);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException closeException) {
+					// ignore
+				}
+			}
 		}
 		
+		FileInputStream infile = null;
 		try {
-			FileInputStream infile = new FileInputStream(filename);
+			infile = new FileInputStream(filename);
 			byte[] file_contents = new byte[infile.available()];
 			infile.read(file_contents);
 			infile.close();
@@ -104,6 +114,14 @@ public class RuleModuleConfiguration {
 			return file_contents;
 		} catch (IOException exception) {
 			_log.error("Could not find the following file in the file system: " + filename, exception);
+		} finally {
+			if (infile != null) {
+				try {
+					infile.close();
+				} catch (IOException closeException) {
+					// ignore
+				}
+			}
 		}
 		
 		return null;
