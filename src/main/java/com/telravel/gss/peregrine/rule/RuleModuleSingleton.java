@@ -36,7 +36,7 @@ public class RuleModuleSingleton
 		}
 	}
 	
-	private static IRuleModule _instance = null;
+	private static volatile IRuleModule _instance = null;
 
 	private Vector<ICondition> conditionModules;
 
