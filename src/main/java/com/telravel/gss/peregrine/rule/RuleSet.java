@@ -61,6 +61,9 @@ public class RuleSet {
 		List<RuleResponse> ruleResponses = new ArrayList<RuleResponse>();
 
 		List<IRule> rules = getRules();
+		if (null == rules) {
+			return ruleResponses;
+		}
 
 		// only the first matching rule is executed
 		for (IRule rule : rules) {
