@@ -35,14 +35,13 @@ public abstract class ActionDecorator extends AbstractAction
 	{
 		IActionResponse actionResponse = null;
 		
-		// With no wrapped action the response stays null, so no argument from the set is added,
-		// static ones included.
+		// With no wrapped action the response stays null, so only static arguments from the set
+		// are added.
 		if(getAction() != null)
 			actionResponse = getAction().execute(args);
 		
 		if(getActionArgumentSet() != null && 
-				!getActionArgumentSet().getArguments().isEmpty()
-				&& actionResponse != null)
+				!getActionArgumentSet().getArguments().isEmpty())
 		{		
 			// addInputArgument writes into the same map instance, so the entries are also present
 			// when outer actions run.
