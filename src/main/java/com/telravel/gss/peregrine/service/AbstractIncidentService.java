@@ -83,15 +83,14 @@ public abstract class AbstractIncidentService implements Serializable {
         // Validation runs before any port is created, so a rejected request never opens a
         // connection. It is logged and surfaces as IllegalArgumentException.
         if (false == this.validateRequest(request)) {
-            WeakReference<StringBuilder> message = 
-                new WeakReference<StringBuilder>(new StringBuilder());
+            StringBuilder message = new StringBuilder();
             
-            message.get().append("Invalid request detected: ");
-            message.get().append(request.toString());
+            message.append("Invalid request detected: ");
+            message.append(request.toString());
             
-            _log.error(message.get().toString());
+            _log.error(message.toString());
             
-            throw new IllegalArgumentException(message.get().toString());
+            throw new IllegalArgumentException(message.toString());
         }
      
         // sendRequestToServiceCenter reads the port set here. Calling it directly leaves it with
