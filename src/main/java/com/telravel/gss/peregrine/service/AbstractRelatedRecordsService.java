@@ -101,15 +101,14 @@ public abstract class AbstractRelatedRecordsService implements Serializable {
         // A rejected request is logged and thrown as IllegalArgumentException before any port is
         // opened.
         if (false == this.validateRequest(request)) {
-            WeakReference<StringBuilder> message = 
-                new WeakReference<StringBuilder>(new StringBuilder());
+            StringBuilder message = new StringBuilder();
             
-            message.get().append("Invalid request detected: ");
-            message.get().append(request.toString());
+            message.append("Invalid request detected: ");
+            message.append(request.toString());
             
-            _log.error(message.get().toString());
+            _log.error(message.toString());
             
-            throw new IllegalArgumentException(message.get().toString());
+            throw new IllegalArgumentException(message.toString());
         }
      
         // The related-records port is built by IncidentManagementServiceUtility with the caller's
