@@ -22,6 +22,7 @@ import com.peregrine.webservice.common.AttachmentsType;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -352,7 +353,12 @@ public class CreateIncidentService extends AbstractIncidentService{
 				AttachmentType attachment = new AttachmentType();
 				attachment.setAction("add");
 				attachment.setName(dataSource.getName());
-				attachment.setLen(dataSource.getInputStream().available());
+				InputStream lenStream = dataSource.getInputStream();
+				try {
+					attachment.setLen(lenStream.available());
+				} finally {
+					lenStream.close();
+				}
 				attachment.setType(dataSource.getContentType());
 		
 				attachments.setAttachment(new AttachmentType[] {attachment});
