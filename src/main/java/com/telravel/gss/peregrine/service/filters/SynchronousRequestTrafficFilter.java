@@ -36,7 +36,7 @@ public class SynchronousRequestTrafficFilter implements Filter
 	 * Static, so one finder is shared by every instance of this filter loaded by the same class
 	 * loader.
 	 */
-	private static AbstractFinder finder = null;
+	private static volatile AbstractFinder finder = null;
     private ServletContext context = null;
     
     public AbstractFinder getFinder() {
@@ -89,7 +89,8 @@ public class SynchronousRequestTrafficFilter implements Filter
 			Enumeration params = hreq.getParameterNames();
 			Enumeration attribs = hreq.getAttributeNames();
 			Cookie cookies[] = hreq.getCookies();
-			WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(new StringBuilder());
+			StringBuilder builder = new StringBuilder();
+			WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(builder);
 
 			message.get().append("Received Request: ");
 			message.get().append(hreq.getRequestURL());
@@ -135,7 +136,7 @@ public class SynchronousRequestTrafficFilter implements Filter
 				}
 			}
 
-			_log.info(message.get().toString());
+			_log.info(builder.toString());
 		}
         
         /*
