@@ -120,7 +120,13 @@ public class DataMappingConfiguration
         
         try
         {
-            ByteArrayInputStream bais = new ByteArrayInputStream(readFile(Filename));
+            byte[] fileContents = readFile(Filename);
+            if( null == fileContents )
+            {
+                _log.fatal("Could not read the mapping file: " + Filename);
+                return null;
+            }
+            ByteArrayInputStream bais = new ByteArrayInputStream(fileContents);
             dataObjects = (Vector)digester.parse(bais);
             _log.info("Number of elements parsed: " + dataObjects.size());
             return dataObjects;
@@ -149,12 +155,13 @@ public class DataMappingConfiguration
     public static byte [] readFile( String filename )
     {
         // Attempt to retrieve file from the ClassLoader
+        InputStream is = null;
         try
         {
             ClassLoader cl = DataMappingConfiguration.class.getClassLoader();
             // A missing resource gives a null stream. The exception that follows is caught below
             // and the file system is tried next.
-            InputStream is = cl.getResourceAsStream(filename);
+            is = cl.getResourceAsStream(filename);
             ByteBuffer bb = ByteBuffer.allocate(is.available());
             byte[] contents = new byte[1024];
             int num_bytes_read     = 0;
@@ -167,18 +174,40 @@ public class DataMappingConfiguration
                 
                 if( num_bytes_read > 0 )
                 {
+                    if( bb.remaining() < num_bytes_read )
+                    {
+                        ByteBuffer larger = ByteBuffer.allocate(Math.max(bb.capacity() * 2, bb.position() + num_bytes_read));
+                        bb.flip();
+                        larger.put(bb);
+                        bb = larger;
+                    }
                     bb.put(contents, 0, num_bytes_read);
                     total_read += num_bytes_read;
                 }
             } while(num_bytes_read >= 0);
             
             is.close();
-            // Returns the whole backing array, whose size was fixed by available() before reading
-            // began.
-            return bb.array();
+            // Returns only the bytes that were read.
+            byte[] result = new byte[total_read];
+            System.arraycopy(bb.array(), 0, result, 0, total_read);
+            return result;
         }
         catch(Exception except) {
             _log.warn("Could not find the following file in the classpath: " + filename);
+        }
+        finally
+        {
+            if( null != is )
+            {
+                try
+                {
+                    is.close();
+                }
+                catch( IOException closeException )
+                {
+                    _log.warn("Could not close the class path resource: " + filename, closeException);
+                }
+            }
         }
         
         // Attempt to retrieve file from the File System
