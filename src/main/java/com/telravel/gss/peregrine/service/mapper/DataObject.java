@@ -67,14 +67,14 @@ public class DataObject
     }
 
 	/**
-	 * Needs at least one event added or set, since Events is null otherwise.
+	 * An object without events produces an empty <object> element.
 	 */
 	public String toXML() {
 		 StringBuilder buffer = new StringBuilder();
 		 
 		 buffer.append(String.format("<object type=\"%s\">", Type));
 
-		 for (int counter = 0; counter < Events.size(); counter++) {
+		 for (int counter = 0; null != Events && counter < Events.size(); counter++) {
 			  buffer.append(Events.get(counter).toXML());
 		 }
 		 
