@@ -78,7 +78,7 @@ public abstract class SessionConstants
 	/**
 	 * Created on first use by getFinder() and then reused for the life of the class.
 	 */
-	private static AbstractFinder finder = null;
+	private static volatile AbstractFinder finder = null;
 	
 	/**
 	 * Returns the single HibernateFinder held by this class and builds it on the first call.
