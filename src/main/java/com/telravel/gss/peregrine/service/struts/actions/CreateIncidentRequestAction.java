@@ -136,7 +136,7 @@ public class CreateIncidentRequestAction extends Action
 				// The whole upload is read into memory before the call.
 				ByteArrayInputStream			bais = new ByteArrayInputStream( convertInputStreamToByteArray( attachment.getInputStream() ) );
 				
-				if( null != data_form.getAttachment01() )
+				if( null != attachment )
 				   {
 					dataSource = new AttachmentDataSource();
 					
@@ -261,13 +261,22 @@ public class CreateIncidentRequestAction extends Action
 	        	 break;
 	        	 }
 	    	}
-
-		 is.close();
 		 }
 	  catch( IOException exception )
 	     {
          _log.error( "Could not convert InputStream: " + exception.getMessage() , exception );
 	     return null;
+	     }
+	  finally
+	     {
+	     try
+	        {
+	        is.close();
+	        }
+	     catch( IOException exception )
+	        {
+	        _log.warn( "Could not close InputStream: " + exception.getMessage() );
+	        }
 	     }
 	  
       return bb.array();
