@@ -62,8 +62,8 @@ public class RetrieveIncidentListRequestAction extends Action
 			
 			StringBuilder ticketList = new StringBuilder();
 			
-			// Any other response type leaves ticketList empty, and the second call below is still
-			// made with an empty "-ticketId" value.
+			// Any other response type is treated as an error, and the second call below is not
+			// made.
 			if( searchForIncidents instanceof SCRetrieveIncidentKeysListResponse )
 			{
 				SCRetrieveIncidentKeysListResponse riklResponse = (SCRetrieveIncidentKeysListResponse)searchForIncidents;
@@ -83,6 +83,10 @@ public class RetrieveIncidentListRequestAction extends Action
 				}
 				
 				_log.info( "Total incidents: " + keys.length );
+			}
+			else
+			{
+				throw new Exception( "Incident key search did not return a key list" );
 			}
 			
 			// Flags and values alternate. The credentials come from the form's ticket creator
