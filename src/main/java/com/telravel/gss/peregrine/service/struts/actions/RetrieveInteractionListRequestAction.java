@@ -30,13 +30,13 @@ public class RetrieveInteractionListRequestAction extends Action
 		}
 		catch (java.lang.NoClassDefFoundError e)
 		{
-			_log = Logger.getLogger(BlankAction.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", BlankAction.class, e.getMessage()));
+			_log = Logger.getLogger(RetrieveInteractionListRequestAction.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", RetrieveInteractionListRequestAction.class, e.getMessage()));
 		}
 		catch (Exception e)
 		{
-			_log = Logger.getLogger(BlankAction.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", BlankAction.class, e.getMessage()));
+			_log = Logger.getLogger(RetrieveInteractionListRequestAction.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", RetrieveInteractionListRequestAction.class, e.getMessage()));
 		}
 	}
 	/**
