@@ -79,6 +79,7 @@ public class CloseInteractionRequestForm extends AbstractServiceCenterInteractio
 
    public void setValue( IRequest abstract_request ) {
       ICloseInteractionRequest request = ( ICloseInteractionRequest ) abstract_request;
+      this.setRequestID( request.getRequestID() );
       this.setInteractionID( request.getInteractionID() );
       this.setRequestTime( request.getRequestTime() );
       this.setConnectionTime( request.getConnectionTime() );
