@@ -91,7 +91,9 @@ public class BaseNotifierThread extends Thread {
 	protected String formatDate(Date date) {
 		if (null == date)
 			return "null";
-		return sdf.format(date);
+		synchronized (sdf) {
+			return sdf.format(date);
+		}
 	}
 	
 	/**
