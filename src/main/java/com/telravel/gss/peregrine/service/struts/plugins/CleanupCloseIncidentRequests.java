@@ -41,7 +41,7 @@ public class CleanupCloseIncidentRequests extends Thread {
 	protected AbstractFinder finder = null;
 	protected int SecondsBetweenRuns = 30;
 	protected int ExpirationAgeInSeconds = 90;
-	protected boolean IsRunning = false;
+	protected volatile boolean IsRunning = false;
 	
 	@SuppressWarnings("unused")
 	private CleanupCloseIncidentRequests() {
@@ -74,6 +74,7 @@ public class CleanupCloseIncidentRequests extends Thread {
 			searchTimestamp.add(Calendar.SECOND, -this.ExpirationAgeInSeconds);
 			
 			// Both processed and un-processed requests older than the expiration age get deleted
+			try {
 			List<ICloseIncidentRequest> requestsToDelete =
 				this.getFinder().findAllCloseIncidentRequestsBeforeDate(searchTimestamp, true);
 			List<ICloseIncidentRequest> unprocessed =
@@ -103,9 +104,12 @@ public class CleanupCloseIncidentRequests extends Thread {
 					message.append(requestToDelete.toString());
 					_log.info(message.toString());
 				}
-				// Only InterruptedException is caught in this loop, so an exception thrown by a
-				// delete ends run() and the thread stops.
+				// A runtime exception thrown by a query or delete is logged and the pass ends;
+				// the thread sleeps and tries again.
 				this.getFinder().deleteCloseIncidentRequest(requestToDelete);
+			}
+			} catch (RuntimeException re) {
+				_log.error("Error during cleanup: " + re.getMessage(), re);
 			}
 
 			// OK, we're finished - go to sleep
