@@ -41,7 +41,8 @@ public class CleanupCloseInteractionRequests extends Thread {
 	protected AbstractFinder finder = null;
 	protected int SecondsBetweenRuns = 30;
 	protected int ExpirationAgeInSeconds = 90;
-	protected boolean IsRunning = false;
+	protected volatile boolean IsRunning = false;
+	private volatile boolean finishRequested = false;
 	
 	@SuppressWarnings("unused")
 	private CleanupCloseInteractionRequests() {
@@ -63,9 +64,11 @@ public class CleanupCloseInteractionRequests extends Thread {
 
 	@Override
 	public void run() {
-		// Set here rather than in the constructor, so a finish() call made before start() is
-		// overwritten and the loop still runs.
+		// Set here rather than in the constructor. A finish() call made before this point is
+		// still honoured, so the loop does not run.
 		this.IsRunning = true;
+		if (this.finishRequested)
+			this.IsRunning = false;
 		_log.info("Attempting to obtain finder...");
 		while (true == this.IsRunning) {
 			Calendar searchTimestamp = Calendar.getInstance();
@@ -74,6 +77,7 @@ public class CleanupCloseInteractionRequests extends Thread {
 			searchTimestamp.add(Calendar.SECOND, -this.ExpirationAgeInSeconds);
 			
 			// Both processed and un-processed requests older than the expiration age get deleted
+			try {
 			List<ICloseInteractionRequest> requestsToDelete =
 				this.getFinder().findAllCloseInteractionRequestsBeforeDate(searchTimestamp, true);
 			List<ICloseInteractionRequest> unprocessed =
@@ -103,9 +107,12 @@ public class CleanupCloseInteractionRequests extends Thread {
 					message.append(requestToDelete.toString());
 					_log.info(message.toString());
 				}
-				// Only InterruptedException is caught in this loop, so an exception thrown by a
-				// delete ends run() and the thread stops.
+				// A runtime exception thrown by a find or delete is logged, and the pass is
+				// retried after the sleep.
 				this.getFinder().deleteCloseInteractionRequest(requestToDelete);
+			}
+			} catch (RuntimeException re) {
+				_log.error("Error during cleanup pass: " + re.getMessage(), re);
 			}
 
 			// OK, we're finished - go to sleep
@@ -146,7 +153,7 @@ public class CleanupCloseInteractionRequests extends Thread {
 	}
 	
 	/**
-	 * Only clears the flag. The loop ends at its next check, after the current pass and sleep.
+	 * Clears the flag and records the request. The loop ends at its next check, after the current pass and sleep.
 	 */
-	public void finish() {this.IsRunning=false;}
+	public void finish() {this.finishRequested=true; this.IsRunning=false;}
 }
