@@ -40,7 +40,8 @@ public class CleanupCloseTicketRequests extends Thread {
     protected AbstractFinder finder = null;
     protected int SecondsBetweenRuns = 30;
     protected int ExpirationAgeInSeconds=90;
-    protected boolean IsRunning = false;
+    protected volatile boolean IsRunning = false;
+    private volatile boolean finishRequested = false;
     
     private CleanupCloseTicketRequests() {
     	
@@ -61,13 +62,17 @@ public class CleanupCloseTicketRequests extends Thread {
     }
     
     public void run() {
-    	// Set here, so a finish() call made before the thread starts is overwritten.
+    	// Set here; a finish() call made before the thread starts is still honoured.
     	IsRunning = true;
+    	if ( finishRequested ) {
+    		IsRunning = false;
+    	}
     	_log.info("Attempting to obtain finder...");
     	while ( true == IsRunning ) {
     		Calendar searchTimestamp = Calendar.getInstance();
     		// With the default of 90, a run at 12:00:00 uses a cutoff of 11:58:30.
     		searchTimestamp.add(Calendar.SECOND, (-ExpirationAgeInSeconds));
+    		try {
     		List<ICloseTicketRequest> requestsToDelete = getFinder().findAllCloseTicketRequestsBeforeDate(searchTimestamp, true);
     		List<ICloseTicketRequest> unprocessed = getFinder().findAllCloseTicketRequestsBeforeDate(searchTimestamp, false);
     		// The true and false query results are merged and deleted alike. The first list is
@@ -91,6 +96,10 @@ public class CleanupCloseTicketRequests extends Thread {
         			_log.info(message.toString());
         		}
     			getFinder().deleteCloseTicketRequest(requestToDelete);
+    		}
+    		}
+    		catch(RuntimeException e) {
+    			_log.error("Error cleaning up close ticket requests: " + e.getMessage(), e);
     		}
     		
     		try {
@@ -137,6 +146,7 @@ public class CleanupCloseTicketRequests extends Thread {
      * Public method to indicate finish cleanup thread (i.e. cleanly end)
      */
     public void finish() {
+    	finishRequested = true;
     	IsRunning = false;
     }
 }
