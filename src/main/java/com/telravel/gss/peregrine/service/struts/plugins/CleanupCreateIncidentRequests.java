@@ -40,7 +40,8 @@ public class CleanupCreateIncidentRequests extends Thread {
     protected AbstractFinder finder = null;
     protected int SecondsBetweenRuns = 30;
     protected int ExpirationAgeInSeconds=90;
-    protected boolean IsRunning = false;
+    protected volatile boolean IsRunning = false;
+    private volatile boolean finishRequested = false;
     
     private CleanupCreateIncidentRequests() {
     	
@@ -61,13 +62,14 @@ public class CleanupCreateIncidentRequests extends Thread {
     }
     
     public void run() {
-    	// Set here, so a finish() call made before the thread starts is overwritten.
+    	// Set here; a finish() call made before the thread starts is kept in finishRequested.
     	IsRunning = true;
     	_log.info("Attempting to obtain finder...");
-    	while ( true == IsRunning ) {
+    	while ( true == IsRunning && !finishRequested ) {
     		Calendar searchTimestamp = Calendar.getInstance();
     		// With the default of 90, a run at 12:00:00 uses a cutoff of 11:58:30.
     		searchTimestamp.add(Calendar.SECOND, (-ExpirationAgeInSeconds));
+    		try {
     		List<ICreateIncidentRequest> requestsToDelete = getFinder().findAllCreateIncidentRequestsBeforeDate(searchTimestamp, true);
     		List<ICreateIncidentRequest> unprocessed = getFinder().findAllCreateIncidentRequestsBeforeDate(searchTimestamp, false);
     		// The true and false query results are merged and deleted alike. The first list is
@@ -91,6 +93,10 @@ public class CleanupCreateIncidentRequests extends Thread {
         			_log.info(message.toString());
         		}
     			getFinder().deleteCreateIncidentRequest(requestToDelete);
+    		}
+    		}
+    		catch(RuntimeException e) {
+    			_log.error("Error in cleanup run: " + e.getMessage(), e);
     		}
     		
     		try {
@@ -137,6 +143,7 @@ public class CleanupCreateIncidentRequests extends Thread {
      * Public method to indicate finish cleanup thread (i.e. cleanly end)
      */
     public void finish() {
+    	finishRequested = true;
     	IsRunning = false;
     }
 }
