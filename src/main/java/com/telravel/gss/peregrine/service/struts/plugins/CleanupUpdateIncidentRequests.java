@@ -40,7 +40,8 @@ public class CleanupUpdateIncidentRequests extends Thread {
     protected AbstractFinder finder = null;
     protected int SecondsBetweenRuns = 30;
     protected int ExpirationAgeInSeconds=90;
-    protected boolean IsRunning = false;
+    protected volatile boolean IsRunning = false;
+    private volatile boolean finishRequested = false;
     
     private CleanupUpdateIncidentRequests() {
     	
@@ -61,10 +62,10 @@ public class CleanupUpdateIncidentRequests extends Thread {
     }
     
     public void run() {
-    	// Set here, so a finish() call made before the thread starts is overwritten.
+    	// Set here; a finish() call made before the thread starts is still honoured by the loop.
     	IsRunning = true;
     	_log.info("Attempting to obtain finder...");
-    	while ( true == IsRunning ) {
+    	while ( true == IsRunning && !finishRequested ) {
     		Calendar searchTimestamp = Calendar.getInstance();
     		// With the default of 90, a run at 12:00:00 uses a cutoff of 11:58:30.
     		searchTimestamp.add(Calendar.SECOND, (-ExpirationAgeInSeconds));
@@ -137,6 +138,7 @@ public class CleanupUpdateIncidentRequests extends Thread {
      * Public method to indicate finish cleanup thread (i.e. cleanly end)
      */
     public void finish() {
+    	finishRequested = true;
     	IsRunning = false;
     }
 }
