@@ -53,7 +53,10 @@ public class CleanupUpdateInteractionRequests extends Thread
 	protected int ExpirationAgeInSeconds = 90;
 	
 	/** Keeps track of when this thread is running or not */
-	protected boolean IsRunning = false;
+	protected volatile boolean IsRunning = false;
+	
+	/** Set once finish() has been called, so a stop requested before run() begins is kept */
+	private volatile boolean stopRequested = false;
 	
 	/** Placeholder, since we always want to specify the number of seconds between runs */
 	private CleanupUpdateInteractionRequests()
@@ -98,7 +101,7 @@ public class CleanupUpdateInteractionRequests extends Thread
 		
 		_log.info("Attempting to obtain finder...");
 		
-		while (IsRunning == true)
+		while (IsRunning == true && !this.stopRequested)
 		{
 			Calendar search_timestamp = Calendar.getInstance();
 			// Cutoff is now minus the expiration age, e.g. 12:00:00 with an age of 90 gives
@@ -205,6 +208,7 @@ public class CleanupUpdateInteractionRequests extends Thread
 	 * Signals the thread to stop after its current run
 	 */
 	public void finish() {
+		this.stopRequested = true;
 		this.IsRunning = false;
 	}		
 }
