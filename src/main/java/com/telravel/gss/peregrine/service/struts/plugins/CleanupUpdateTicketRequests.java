@@ -53,7 +53,10 @@ public class CleanupUpdateTicketRequests extends Thread
 	protected int ExpirationAgeInSeconds = 90;
 	
 	/** Keeps track of when this thread is running or not */
-	protected boolean IsRunning = false;
+	protected volatile boolean IsRunning = false;
+	
+	/** Set by finish() so a stop requested before run begins is not lost */
+	private volatile boolean finishRequested = false;
 	
 	/** Placeholder, since we always want to specify the number of seconds between runs */
 	private CleanupUpdateTicketRequests()
@@ -97,7 +100,7 @@ public class CleanupUpdateTicketRequests extends Thread
 		
 		_log.info("Attempting to obtain finder...");
 		
-		while (IsRunning == true)
+		while (IsRunning == true && !finishRequested)
 		{
 			Calendar search_timestamp = Calendar.getInstance();
 			// Requests older than the expiration age are targeted, e.g. at 12:00:00 with 90
@@ -204,6 +207,7 @@ public class CleanupUpdateTicketRequests extends Thread
 	 * Signals the thread to stop after its current run
 	 */
 	public void finish() {
+		this.finishRequested = true;
 		this.IsRunning = false;
 	}		
 }
