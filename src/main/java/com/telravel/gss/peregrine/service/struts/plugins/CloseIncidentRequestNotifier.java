@@ -314,9 +314,18 @@ public class CloseIncidentRequestNotifier extends BaseNotifierThread
 		{
 			_log.error ( e );
 			Calendar finishtime;
-			// The open transaction is committed, then a new one re-reads the record and marks it
+			// The open transaction is rolled back, then a new one re-reads the record and marks it
 			// unsuccessful with equal start and finish times.
-			tx.commit(); // Close the transaction
+			try
+			{
+				if ( tx.isActive() ) {
+					tx.rollback(); // Close the transaction
+				}
+			}
+			catch ( RuntimeException re )
+			{
+				_log.error ( re );
+			}
 			finishtime = Calendar.getInstance();
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
