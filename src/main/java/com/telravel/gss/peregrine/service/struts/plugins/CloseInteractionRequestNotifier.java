@@ -367,7 +367,10 @@ public class CloseInteractionRequestNotifier extends BaseNotifierThread
 			// ProcessingStart and ProcessingFinish both set to the failure time.
 			_log.error ( ex );
 
-			tx.commit ();
+			if ( tx.isActive () )
+			{
+				tx.rollback ();
+			}
 
 			Calendar endTimestamp = Calendar.getInstance ();
 			session = HibernateUtil.getCurrentSession ();
