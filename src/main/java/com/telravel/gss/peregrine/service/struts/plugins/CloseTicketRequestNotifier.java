@@ -204,6 +204,8 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 
 				message.append(" )");
 
+				_log.error(message.toString());
+
 				IsRunning = false;
 
 				tx.commit();
@@ -333,7 +335,7 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 
 				Calendar endTimestamp = Calendar.getInstance();
 				request.setProcessedResponse(message.toString());
-				request.setProcessingStart(endTimestamp);
+				request.setProcessingStart(processingStart);
 				request.setProcessingFinish(endTimestamp);
 				// A failed close is still marked processed, so the check at Marker 30 skips it
 				// from now on.
@@ -390,6 +392,9 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 		}
 		catch (RuntimeException ex)
 		{
+			_log.error(getClass().getName() + "::run() - RequestID=" + RequestID
+					+ " failed at Marker=" + Marker + " - " + ex.toString(), ex);
+
 			// Discards any uncommitted changes in the current transaction.
 			tx.rollback();
 		}
