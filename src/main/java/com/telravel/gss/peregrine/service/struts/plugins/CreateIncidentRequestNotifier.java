@@ -239,9 +239,11 @@ public class CreateIncidentRequestNotifier extends BaseNotifierThread {
             currentRequest = (ICreateIncidentRequest)session.get(HibernateCreateIncidentRequest.class,
                                                                       RequestID,
                                                                       LockMode.UPGRADE );
-            currentRequest.setIncidentID(incidentResponse.getId());
+            if (null != incidentResponse) {
+                currentRequest.setIncidentID(incidentResponse.getId());
+                currentRequest.setReturnCode(incidentResponse.getReturnCode());
+            }
             currentRequest.setWasSuccessful(true);
-            currentRequest.setReturnCode(incidentResponse.getReturnCode());
             Calendar procFinish = Calendar.getInstance();            
             currentRequest.setProcessingFinish(procFinish);
             currentRequest.setIsProcessed(true);
