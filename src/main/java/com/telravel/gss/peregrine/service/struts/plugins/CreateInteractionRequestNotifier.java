@@ -145,6 +145,7 @@ public class CreateInteractionRequestNotifier extends BaseNotifierThread {
                     sb.append("null");
                 } // end of else
                 sb.append(" )");
+                _log.error(sb.toString());
                 IsRunning = false;
                 trans.rollback();
                 return;
@@ -288,6 +289,7 @@ public class CreateInteractionRequestNotifier extends BaseNotifierThread {
                 sb.append("null");
             } // end of else
             sb.append(" )");
+            _log.error(sb.toString());
             IsRunning = false;
             return;
         }
