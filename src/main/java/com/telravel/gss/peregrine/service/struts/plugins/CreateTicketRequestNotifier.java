@@ -194,6 +194,7 @@ extends BaseNotifierThread
         }
 
         message.append(" )");
+        _log.error(message.toString());
         this.IsRunning = false;
         tx.commit();
         return;
@@ -327,7 +328,7 @@ extends BaseNotifierThread
       // The return code was wrapped in a BigDecimal above and is narrowed back to int here.
       request.setReturnCode(_response.getReturncode().intValue());
       request.setProcessedResponse(logMessage.toString());
-      request.setCommaDelimitedTicketList(id_list.toString());
+      request.setCommaDelimitedTicketList(null == id_list ? null : id_list.toString());
       
 
       if (_log.isInfoEnabled()) {
@@ -350,6 +351,8 @@ extends BaseNotifierThread
     
     catch (RuntimeException e)
     {
+      _log.error(this.getClass().getName() + "::run() - RequestID=" + this.RequestID
+          + " failed at Marker=" + Marker + " - " + e.toString(), e);
       // Undoes only the transaction still open; changes already committed at earlier stages stay.
       tx.rollback();
     }
