@@ -154,7 +154,7 @@ public class Notifier implements Runnable, NotifierMBean
 		StartupTimestamp = Calendar.getInstance();
 	}
 
-	private boolean IsRunning = true;
+	private volatile boolean IsRunning = true;
 	private boolean IsTerminated = false;
 		
 	public void run()
@@ -287,7 +287,7 @@ public class Notifier implements Runnable, NotifierMBean
 						Thread currentThread = currentThreads.get(i);
 						// Every thread added to currentThreads must be a BaseNotifierThread.
 						// Otherwise this cast throws, and the outer catch skips the rest of the
-						// pass, including the heartbeat and the sleep.
+						// pass, including the heartbeat.
 						BaseNotifierThread threadToLog = (BaseNotifierThread)currentThread;
 						message.append("Thread #");
 						// The index is padded to four digits, for example 7 becomes "0007".
@@ -773,7 +773,10 @@ public class Notifier implements Runnable, NotifierMBean
 								// Only threads whose isAlive() is false are removed; a thread that
 								// is still running keeps its slot however long it runs.
 								if( false == currentThread.isAlive() )
+								{
 									currentThreads.remove(currentThread);
+									i--;
+								}
 							}
 							if( _log.isEnabledFor(Level.WARN) )
 							{
@@ -820,10 +823,17 @@ public class Notifier implements Runnable, NotifierMBean
 			} // end try
 			catch(Exception ex)
 			{
-				// Any exception escaping a pass is logged and the loop continues. The heartbeat
-				// and sleep sit inside the same try, so a pass that fails before reaching them
-				// starts the next pass without sleeping.
+				// Any exception escaping a pass is logged and the loop continues after the
+				// usual sleep.
 				_log.fatal( "Unknown Exception: " + ex.toString() );
+				try
+				{
+					Thread.sleep(SleepTime);
+				}
+				catch( InterruptedException ie )
+				{
+					_log.error(ie);
+				}
 			} // end catch
 
 		} // end while
