@@ -118,7 +118,7 @@ public class RecoveryTask extends Thread
 	/**
 	 * Variable to store the RecoveryTask state (running or not)
 	 */
-	private boolean IsRunning = false;
+	private volatile boolean IsRunning = false;
 	
 	/**
 	 * Until {@link #finishRunning()} is called, retrieves all failed requests of each type once a minute
@@ -140,8 +140,8 @@ public class RecoveryTask extends Thread
 		while(true == IsRunning)
 		{
 			// An exception ends only the current pass, and the loop carries on. The sleep at the
-			// end of the try is skipped in that case, so the next pass starts at once. A failure
-			// that repeats every pass therefore retries without any delay.
+			// end of the try is skipped in that case, so the catch waits the same minute before
+			// the next pass.
 			try
 			{
 		        // Fetch the Finder
@@ -301,6 +301,15 @@ public class RecoveryTask extends Thread
 	        	message.append("::run() - exception encountered: ");
 	        	message.append(exception.getMessage());
 	        	_log.error(message.toString(), exception);
+	        	try
+	        	{
+	        		// Wait 1 minute before the next pass
+	        		Thread.sleep(1L * 60L * 1000L);
+	        	}
+	        	catch(InterruptedException interrupted)
+	        	{
+	        		// Woken early; the loop re-checks the flag
+	        	}
 			}
 		}
 		// This is reached only after finishRunning() has cleared the flag and the current pass has
