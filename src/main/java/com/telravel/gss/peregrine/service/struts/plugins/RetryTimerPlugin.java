@@ -134,7 +134,7 @@ public class RetryTimerPlugin implements PlugIn
         {
             String key = (String)en.nextElement();
             String value = (String)ht.get(key);
-            _log.info("RetryTimerPlugin struts set:" + key + ":value:" + value );
+            _log.info("RetryTimerPlugin struts set:" + key);
             // traffic management property
             if (key.equals("NumTicketsPerMinute"))
             {
