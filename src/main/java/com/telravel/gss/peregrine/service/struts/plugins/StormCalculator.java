@@ -55,7 +55,7 @@ extends Thread
    * Set true by run() and cleared by finish(). The loop reads it once per pass, so a stop takes
    * effect only after the current sleep ends.
    */
-  protected boolean        IsRunning = false;
+  protected volatile boolean IsRunning = false;
 
   // Return the current finder, obtaining it from the configuration on first use.
   protected AbstractFinder getFinder ( )
