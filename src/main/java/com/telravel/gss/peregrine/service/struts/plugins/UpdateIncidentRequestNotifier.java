@@ -259,9 +259,15 @@ public class UpdateIncidentRequestNotifier
       // Re-read in a new transaction, because the object loaded earlier belongs to the committed
       // one.
       request = (IUpdateIncidentRequest) session.get ( HibernateUpdateIncidentRequest.class, this.RequestID, LockMode.UPGRADE );
-      request.setIncidentID ( incidentResponse.getId ( ) );
+      if ( null != incidentResponse )
+      {
+        request.setIncidentID ( incidentResponse.getId ( ) );
+      }
       request.setWasSuccessful ( true );
-      request.setReturnCode ( incidentResponse.getReturnCode ( ) );
+      if ( null != incidentResponse )
+      {
+        request.setReturnCode ( incidentResponse.getReturnCode ( ) );
+      }
       Calendar timestamp_finish = Calendar.getInstance ( );
       request.setProcessingFinish ( timestamp_finish );
       request.setIsProcessed ( true );
@@ -291,13 +297,16 @@ public class UpdateIncidentRequestNotifier
     }  
     catch (RuntimeException exception)
     {
-      // Commits whatever transaction is open, and rolls it back if the commit fails. A fresh
+      // Rolls back whatever transaction is still open. A fresh
       // transaction then marks the request unsuccessful with start equal to finish. IsProcessed is
       // left as it was.
       _log.error(exception);
       try
       {
-        tx.commit ( );
+        if ( tx.isActive ( ) )
+        {
+          tx.rollback ( );
+        }
       }
       catch (TransactionException transactionException)
       {
