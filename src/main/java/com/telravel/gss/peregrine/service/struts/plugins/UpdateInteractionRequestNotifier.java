@@ -257,14 +257,14 @@ public class UpdateInteractionRequestNotifier
       // Re-read in a new transaction, because the object loaded earlier belongs to the committed
       // one.
       request = (IUpdateInteractionRequest) session.get ( HibernateUpdateInteractionRequest.class, this.RequestID, LockMode.UPGRADE );
-      request.setInteractionID ( interactionResponse.getId ( ) );
       request.setWasSuccessful ( true );
-      request.setReturnCode ( interactionResponse.getReturnCode ( ) );
       Calendar timestamp_finish = Calendar.getInstance ( );
       request.setProcessingFinish ( timestamp_finish );
       request.setIsProcessed ( true );
       if ( null != interactionResponse )
       {
+        request.setInteractionID ( interactionResponse.getId ( ) );
+        request.setReturnCode ( interactionResponse.getReturnCode ( ) );
         request.setProcessedResponse ( interactionResponse.getMessage ( ) );        
       }
       
@@ -289,10 +289,13 @@ public class UpdateInteractionRequestNotifier
     }  
     catch (RuntimeException exception)
     {
-      // Commits the open transaction, then a fresh one marks the request unsuccessful with start
+      // Rolls back the open transaction, then a fresh one marks the request unsuccessful with start
       // equal to finish. IsProcessed is left as it was.
       _log.error(exception);
-      tx.commit ( );
+      if ( tx.isActive ( ) )
+      {
+        tx.rollback ( );
+      }
      
       // Assume failure.
       timestamp_now = Calendar.getInstance ( );
