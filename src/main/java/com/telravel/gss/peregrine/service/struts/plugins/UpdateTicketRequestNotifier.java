@@ -90,12 +90,21 @@ public class UpdateTicketRequestNotifier extends BaseNotifierThread {
     // the lock leaves a ConnectionTime later than this value.
     Calendar timestamp = Calendar.getInstance( );
     
-    Session session = HibernateUtil.getCurrentSession( );
-    Transaction tx = session.getTransaction( );
+    Session session;
+    Transaction tx;
+    try {
+      session = HibernateUtil.getCurrentSession( );
+      tx = session.getTransaction( );
 
-    // Limits the claim transaction to 2 seconds.
-    tx.setTimeout( 2 );
-    tx.begin( );
+      // Limits the claim transaction to 2 seconds.
+      tx.setTimeout( 2 );
+      tx.begin( );
+    }
+    catch ( RuntimeException exception ) {
+      _log.error( exception );
+      IsRunning = false;  // halt processing
+      return;
+    }
     Marker = 10;
     try {
       // get the request record and lock it for update
