@@ -218,6 +218,7 @@ public abstract class IncidentResponse extends BaseResponse {
 	 */
 	public void setIncidentInstanceType(IncidentInstanceType _instance) {
 		this.incidentInstance = _instance;
+		this.contactName = null;
 	}
 
 	/**
