@@ -139,7 +139,7 @@ public class HibernateCloseInteractionRequestHistorical
     }
     
     /**
-     * Returns true when a row found by identifier was updated, and false when the object was saved
+     * Returns true when a row found by RequestID was updated, and false when the object was saved
      * as new. A null RequestID always saves, and a null argument throws NullPointerException.
      */
     public static final boolean insertOrUpdate ( ICloseInteractionRequest object ) {
@@ -148,9 +148,9 @@ public class HibernateCloseInteractionRequestHistorical
         Session session = null;
 		Transaction tx = null;
         if ( null != object.getRequestID()  ) {
-            // select commits its own transaction, so the lookup and the write that follows run in
-            // separate transactions.
-            data = select ( object.getRequestID() );
+            // selectByRequestID commits its own transaction, so the lookup and the write that
+            // follows run in separate transactions.
+            data = selectByRequestID ( object.getRequestID() );
 		}
         if ( null != data ) {
         	// perform update

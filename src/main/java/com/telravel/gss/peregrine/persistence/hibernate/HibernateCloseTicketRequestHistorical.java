@@ -151,11 +151,11 @@ public class HibernateCloseTicketRequestHistorical
 		Session session = null;
 		Transaction tx = null;
 		
-		// A null RequestID always leads to an insert. The lookup uses select(), the identifier
-		// lookup, not selectByRequestID.
+		// A null RequestID always leads to an insert. The lookup matches the RequestID property
+		// through selectByRequestID.
 		if (null != object.getRequestID())
 		{
-			data = select(object.getRequestID());
+			data = selectByRequestID(object.getRequestID());
 		}
 		
 		if (null != data)

@@ -180,11 +180,11 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		ICreateInteractionRequest data = null;
 		Session session = null;
 		Transaction tx = null;
-		// The RequestID is passed to select as an identifier. A null RequestID always saves a new
+		// The RequestID is looked up through selectByRequestID. A null RequestID always saves a new
 		// row. A null object throws NullPointerException.
 		if (null != object.getRequestID())
 		{
-			data = select(object.getRequestID());
+			data = selectByRequestID(object.getRequestID());
 		}
 		if (null != data)
 		{

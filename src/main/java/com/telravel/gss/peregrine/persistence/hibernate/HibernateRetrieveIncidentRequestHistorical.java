@@ -119,10 +119,10 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 		Session session = null;
 		Transaction tx = null;
 
-		// With a null RequestID this always saves a new row; otherwise select looks it up by
-		// identifier in its own transaction.
+		// With a null RequestID this always saves a new row; otherwise selectByRequestID looks it
+		// up in its own transaction.
 		if (null != object.getRequestID()) {
-			data = select(object.getRequestID());
+			data = selectByRequestID(object.getRequestID());
 		}
 
 		if (null != data) {

@@ -152,10 +152,10 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 		Transaction tx;
 
 		// The object must not be null. A null RequestID skips the lookup, so the object is always
-		// inserted. Otherwise the RequestID is used as the identifier through select, which
+		// inserted. Otherwise the RequestID property is matched through selectByRequestID, which
 		// commits its own transaction before the write below begins.
 		if (null != object.getRequestID())
-			data = select(object.getRequestID());
+			data = selectByRequestID(object.getRequestID());
 		if (null != data)
 		{
 			// Lets do an update
