@@ -1,10 +1,10 @@
 package com.telravel.gss.peregrine.configuration;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -175,18 +175,16 @@ public class PeregrineConfigurationSingleton {
 		ClassLoader cl = PeregrineConfigurationSingleton.class.getClassLoader();
 		
 		InputStream is = null;
-		ByteBuffer bb = null;
+		ByteArrayOutputStream bb = null;
 
 		// Classpath attempt. getResourceAsStream returns null for a missing resource, so
-		// available() then throws NullPointerException, which the generic catch below logs before
+		// the first read then throws NullPointerException, which the generic catch below logs before
 		// the file system is tried.
 		try {
 			is = cl.getResourceAsStream(configFilename);
 			
-			// The buffer has a fixed capacity of available() bytes; a put past that capacity
-			// throws BufferOverflowException, which is handled by the generic catch like any other
-			// classpath failure.
-			bb = ByteBuffer.allocate(is.available());
+			// The buffer grows as the resource is read, whatever available() reports.
+			bb = new ByteArrayOutputStream();
 			byte[] contents = new byte[1024];
 			int num_bytes_read = 0;
 			int total_read = 0;
@@ -199,7 +197,7 @@ public class PeregrineConfigurationSingleton {
 				
 				if (num_bytes_read > 0)
 				{
-					bb.put(contents, 0, num_bytes_read);
+					bb.write(contents, 0, num_bytes_read);
 					total_read = total_read + num_bytes_read;
 				}
 					
@@ -207,9 +205,7 @@ public class PeregrineConfigurationSingleton {
 			
 			is.close();
 			
-			// bb.array() is the whole backing array at full capacity, not only the bytes that were
-			// put.
-			ByteArrayInputStream bais = new ByteArrayInputStream(bb.array());
+			ByteArrayInputStream bais = new ByteArrayInputStream(bb.toByteArray());
 	
 			properties = new Properties();
 			properties.load(bais);
@@ -222,6 +218,15 @@ public class PeregrineConfigurationSingleton {
 		}
 		catch (Exception exception) {
 			_log.error("Could not from within classpath: " + configFilename, exception);
+		}
+		finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException closeException) {
+					// ignore
+				}
+			}
 		}
 		
 		// File system attempt with the same name; a relative name resolves against the process

@@ -4,10 +4,10 @@ import com.telravel.gss.peregrine.rule.condition.ICondition;
 import com.telravel.gss.peregrine.rule.condition.SimpleConditionDecorator;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Vector;
 
 import org.apache.commons.digester.Digester;
@@ -76,7 +76,7 @@ public class RuleModuleConfiguration {
 		try {
 			ClassLoader cl = RuleModuleConfiguration.class.getClassLoader();
 			is = cl.getResourceAsStream(filename);
-			ByteBuffer bb = ByteBuffer.allocate(is.available());
+			ByteArrayOutputStream bb = new ByteArrayOutputStream();
 			byte[] contents = new byte[1024];
 			
 			int num_bytes_read = 0;
@@ -84,14 +84,14 @@ public class RuleModuleConfiguration {
 			do {
 				num_bytes_read = is.read(contents);
 				if (num_bytes_read > 0) {
-					bb.put(contents, 0, num_bytes_read);
+					bb.write(contents, 0, num_bytes_read);
 					total_read += num_bytes_read;
 				}
 			} while (num_bytes_read >= 0);
 			
 			is.close();
 			
-			return bb.array();
+			return bb.toByteArray();
 		} catch (Exception exception) {
 			_log.warn("Could not find the following file in the classpath: " + filename);
 		} finally {
