@@ -42,6 +42,7 @@ public class CleanupCloseIncidentRequests extends Thread {
 	protected int SecondsBetweenRuns = 30;
 	protected int ExpirationAgeInSeconds = 90;
 	protected volatile boolean IsRunning = false;
+	private volatile boolean finishRequested = false;
 	
 	@SuppressWarnings("unused")
 	private CleanupCloseIncidentRequests() {
@@ -63,9 +64,11 @@ public class CleanupCloseIncidentRequests extends Thread {
 
 	@Override
 	public void run() {
-		// Set here rather than in the constructor, so a finish() call made before start() is
-		// overwritten and the loop still runs.
+		// Set here rather than in the constructor. A finish() call made before this point is
+		// still honoured, so the loop does not run.
 		this.IsRunning = true;
+		if (this.finishRequested)
+			this.IsRunning = false;
 		_log.info("Attempting to obtain finder...");
 		while (true == this.IsRunning) {
 			Calendar searchTimestamp = Calendar.getInstance();
@@ -150,7 +153,7 @@ public class CleanupCloseIncidentRequests extends Thread {
 	}
 	
 	/**
-	 * Only clears the flag. The loop ends at its next check, after the current pass and sleep.
+	 * Clears the flag and records the request. The loop ends at its next check, after the current pass and sleep.
 	 */
-	public void finish() {this.IsRunning=false;}
+	public void finish() {this.finishRequested=true; this.IsRunning=false;}
 }

@@ -69,6 +69,7 @@ public class CleanupCreateTicketRequests extends Thread {
     		Calendar searchTimestamp = Calendar.getInstance();
     		// With the default of 90, a run at 12:00:00 uses a cutoff of 11:58:30.
     		searchTimestamp.add(Calendar.SECOND, (-ExpirationAgeInSeconds));
+    		try {
     		List<ICreateTicketRequest> requestsToDelete = getFinder().findAllCreateTicketRequestsBeforeDate(searchTimestamp, true);
     		List<ICreateTicketRequest> unprocessed = getFinder().findAllCreateTicketRequestsBeforeDate(searchTimestamp, false);
     		// The true and false query results are merged and deleted alike. The first list is
@@ -92,6 +93,10 @@ public class CleanupCreateTicketRequests extends Thread {
         			_log.info(message.toString());
         		}
     			getFinder().deleteCreateTicketRequest(requestToDelete);
+    		}
+    		}
+    		catch(RuntimeException e) {
+    			_log.error("Error in cleanup run: " + e.getMessage(), e);
     		}
     		
     		try {

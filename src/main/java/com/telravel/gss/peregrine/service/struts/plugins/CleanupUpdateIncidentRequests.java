@@ -69,6 +69,7 @@ public class CleanupUpdateIncidentRequests extends Thread {
     		Calendar searchTimestamp = Calendar.getInstance();
     		// With the default of 90, a run at 12:00:00 uses a cutoff of 11:58:30.
     		searchTimestamp.add(Calendar.SECOND, (-ExpirationAgeInSeconds));
+    		try {
     		List<IUpdateIncidentRequest> requestsToDelete = getFinder().findAllUpdateIncidentRequestsBeforeDate(searchTimestamp, true);
     		List<IUpdateIncidentRequest> unprocessed = getFinder().findAllUpdateIncidentRequestsBeforeDate(searchTimestamp, false);
     		// The true and false query results are merged and deleted alike. The first list is
@@ -92,6 +93,10 @@ public class CleanupUpdateIncidentRequests extends Thread {
         			_log.info(message.toString());
         		}
     			getFinder().deleteUpdateIncidentRequest(requestToDelete);
+    		}
+    		}
+    		catch(RuntimeException e) {
+    			_log.error("Error in cleanup run: " + e.getMessage(), e);
     		}
     		
     		try {

@@ -107,6 +107,8 @@ public class CleanupUpdateInteractionRequests extends Thread
 			// Cutoff is now minus the expiration age, e.g. 12:00:00 with an age of 90 gives
 			// 11:58:30; only requests dated before that are returned.
 			search_timestamp.add(Calendar.SECOND, -this.ExpirationAgeInSeconds);
+			try
+			{
 			
 			// Collect processed and unprocessed requests older than the expiration age
 			List<IUpdateInteractionRequest> requests_to_delete = getFinder().findAllUpdateInteractionRequestsBeforeDate(search_timestamp,true);
@@ -143,6 +145,11 @@ public class CleanupUpdateInteractionRequests extends Thread
 				getFinder().deleteUpdateInteractionRequest(request_to_delete);					
 			}			
 			
+			}
+			catch (RuntimeException e)
+			{
+				_log.error("Error in cleanup run: " + e.getMessage(), e);
+			}
 			try
 			{
 				// Seconds are converted to milliseconds in int arithmetic, e.g. 30 becomes 30000.

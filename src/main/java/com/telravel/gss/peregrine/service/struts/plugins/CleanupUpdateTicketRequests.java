@@ -106,6 +106,8 @@ public class CleanupUpdateTicketRequests extends Thread
 			// Requests older than the expiration age are targeted, e.g. at 12:00:00 with 90
 			// seconds the cutoff is 11:58:30.
 			search_timestamp.add(Calendar.SECOND, -this.ExpirationAgeInSeconds);
+			try
+			{
 			
 			// Collect processed and unprocessed requests older than the expiration age
 			List<IUpdateTicketRequest> requests_to_delete = getFinder().findAllUpdateTicketRequestsBeforeDate(search_timestamp,true);
@@ -142,6 +144,11 @@ public class CleanupUpdateTicketRequests extends Thread
 				getFinder().deleteUpdateTicketRequest(request_to_delete);					
 			}			
 			
+			}
+			catch (RuntimeException e)
+			{
+				_log.error("Error in cleanup run: " + e.getMessage(), e);
+			}
 			try
 			{
 				// The interval is turned into milliseconds with int multiplication, e.g. 30
