@@ -5,7 +5,9 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
@@ -17,7 +19,14 @@ import weblogic.logging.log4j.Log4jLoggingHelper;
  * them; obtain it through getSingleton.
  */
 public final class Configuration {
-	public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	/**
+	 * Shared by every thread, so formatting is synchronized on the formatter.
+	 */
+	public static final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss") {
+		public synchronized StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition pos) {
+			return super.format(date, toAppendTo, pos);
+		}
+	};
 	private static final String DEFAULT_PROPERTIES_FILE = "orm.properties";
 
 	private static Logger _log = null;
@@ -41,7 +50,7 @@ public final class Configuration {
 
 	private Properties properties=null;
 	private AbstractFinder finder = null;
-	private static Configuration _instance = null;
+	private static volatile Configuration _instance = null;
 
 	/**
 	 * Private constructor; use getSingleton()

@@ -34,7 +34,7 @@ public class BaseNotifierThread extends Thread {
 	/**
 	 * Starts true. Only finish() clears it here.
 	 */
-	protected boolean IsRunning = true;
+	protected volatile boolean IsRunning = true;
 
 	/**
 	 * Constructor for the object, takes a String representation of a UID matching a Request
