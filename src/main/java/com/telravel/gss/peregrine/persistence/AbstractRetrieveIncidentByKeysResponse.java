@@ -29,15 +29,15 @@ public abstract class AbstractRetrieveIncidentByKeysResponse extends
 		}
 		catch ( final NoClassDefFoundError ex )
 		{
-			_log = Logger.getLogger(AbstractRetrieveIncidentListResponse.class);
+			_log = Logger.getLogger(AbstractRetrieveIncidentByKeysResponse.class);
 			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", 
-					AbstractRetrieveIncidentListResponse.class, ex.getMessage()));
+					AbstractRetrieveIncidentByKeysResponse.class, ex.getMessage()));
 		}
 		catch ( final Exception ex )
 		{
-			_log = Logger.getLogger( AbstractRetrieveIncidentListResponse.class);
+			_log = Logger.getLogger( AbstractRetrieveIncidentByKeysResponse.class);
 			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", 
-					AbstractRetrieveIncidentListResponse.class, ex.getMessage()));
+					AbstractRetrieveIncidentByKeysResponse.class, ex.getMessage()));
 		}
 	}
 	

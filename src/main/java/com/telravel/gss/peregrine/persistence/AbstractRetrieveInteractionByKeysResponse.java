@@ -21,11 +21,11 @@ public abstract class AbstractRetrieveInteractionByKeysResponse extends Abstract
 			
 			_log = Log4jLoggingHelper.getLog4jServerLogger();
 		} catch(NoClassDefFoundError ncdfe) {
-			_log = Logger.getLogger(AbstractRetrieveInteractionListResponse.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveInteractionListResponse.class, ncdfe.getMessage()));
+			_log = Logger.getLogger(AbstractRetrieveInteractionByKeysResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveInteractionByKeysResponse.class, ncdfe.getMessage()));
 		} catch(Exception e) {
-			_log = Logger.getLogger(AbstractRetrieveInteractionListResponse.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveInteractionListResponse.class, e.getMessage()));
+			_log = Logger.getLogger(AbstractRetrieveInteractionByKeysResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveInteractionByKeysResponse.class, e.getMessage()));
 		}
 	}
 	private SCRetrieveInteractionKeysListResponse scResponse = null;

@@ -20,11 +20,11 @@ public abstract class AbstractRetrieveTicketByKeysResponse extends AbstractRespo
 			
 			_log = Log4jLoggingHelper.getLog4jServerLogger();
 		} catch(NoClassDefFoundError ncdfe) {
-			_log = Logger.getLogger(AbstractRetrieveTicketListResponse.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveTicketListResponse.class, ncdfe.getMessage()));
+			_log = Logger.getLogger(AbstractRetrieveTicketByKeysResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveTicketByKeysResponse.class, ncdfe.getMessage()));
 		} catch(Exception e) {
-			_log = Logger.getLogger(AbstractRetrieveTicketListResponse.class);
-			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveTicketListResponse.class, e.getMessage()));
+			_log = Logger.getLogger(AbstractRetrieveTicketByKeysResponse.class);
+			_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", AbstractRetrieveTicketByKeysResponse.class, e.getMessage()));
 		}
 	}
 	private SCRetrieveTicketKeysListResponse scResponse = null;

@@ -1,6 +1,5 @@
 package com.telravel.gss.peregrine.rule.action;
 
-import com.telravel.gss.peregrine.rule.RuleException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +26,15 @@ public class ActionArgumentSet
         }
         catch(NoClassDefFoundError error)
         {
-            _log = Logger.getLogger(RuleException.class);
+            _log = Logger.getLogger(ActionArgumentSet.class);
             _log.warn(String.format("Could not instantiate Weblogic log for %s: %s, " +
-            		"Defaulting to Apache Log4j", RuleException.class, error.getMessage()));
+            		"Defaulting to Apache Log4j", ActionArgumentSet.class, error.getMessage()));
         }
         catch (Exception e)
         {
-        	_log = Logger.getLogger(RuleException.class);
+        	_log = Logger.getLogger(ActionArgumentSet.class);
         	_log.warn(String.format("Could not instantiate Weblogic log for %s: %s, " +
-        			"Defaulting to Apache Log4j", RuleException.class, e.getMessage()));
+        			"Defaulting to Apache Log4j", ActionArgumentSet.class, e.getMessage()));
         }
     }
 	

@@ -14,7 +14,6 @@ import com.telravel.gss.peregrine.persistence.IUpdateIncidentRequest;
 import com.telravel.gss.peregrine.persistence.IUpdateInteractionRequest;
 import com.telravel.gss.peregrine.persistence.IUpdateTicketRequest;
 import com.telravel.gss.peregrine.persistence.Configuration;
-import com.telravel.gss.peregrine.persistence.hibernate.HibernateFinder;
 import com.telravel.gss.peregrine.persistence.jms.CloseIncidentRequestMessage;
 import com.telravel.gss.peregrine.persistence.jms.CloseIncidentResponseMessage;
 import com.telravel.gss.peregrine.persistence.jms.CloseInteractionRequestMessage;
@@ -95,15 +94,15 @@ public class ServiceCenterTicketWebService {
             // NoClassDefFoundError is an Error, not an Exception, so it needs its own catch.
             // Without it, running outside WebLogic would fail class initialisation and make every
             // call to this service fail. The fallback is a plain Log4j logger.
-            _log = Logger.getLogger(HibernateFinder.class);
-            String message = String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateFinder.class, e.getMessage());
+            _log = Logger.getLogger(ServiceCenterTicketWebService.class);
+            String message = String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", ServiceCenterTicketWebService.class, e.getMessage());
             _log.warn(message);
         } catch (Exception e) {
 
             // Any other failure from the helper falls back to the same plain Log4j logger, so _log
             // is never left null after this block.
-            _log = Logger.getLogger(HibernateFinder.class);
-            String message = String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", HibernateFinder.class, e.getMessage());
+            _log = Logger.getLogger(ServiceCenterTicketWebService.class);
+            String message = String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", ServiceCenterTicketWebService.class, e.getMessage());
             _log.warn(message);
         }
     }

@@ -31,11 +31,11 @@ public class CloseIncidentRequestAction extends Action {
         try {
             _log = Log4jLoggingHelper.getLog4jServerLogger();
         }catch(NoClassDefFoundError error){
-            _log = Logger.getLogger(CloseIncidentRequestForm.class);
-            _log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", CloseIncidentRequestForm.class, error.getMessage()));
+            _log = Logger.getLogger(CloseIncidentRequestAction.class);
+            _log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", CloseIncidentRequestAction.class, error.getMessage()));
         }catch(Exception exception){
-            _log = Logger.getLogger(CloseIncidentRequestForm.class);
-            _log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", CloseIncidentRequestForm.class, exception.getMessage()));
+            _log = Logger.getLogger(CloseIncidentRequestAction.class);
+            _log.warn(String.format("Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j", CloseIncidentRequestAction.class, exception.getMessage()));
         }
     }
 

@@ -35,15 +35,15 @@ public class RetrieveIncidentListRequestAction extends Action
 		}
 		catch( NoClassDefFoundError e1 )
 		{
-			_log = Logger.getLogger( BlankAction.class );
+			_log = Logger.getLogger( RetrieveIncidentListRequestAction.class );
 			_log.warn( String.format( "Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",
-				BlankAction.class, e1.getMessage() ) );
+				RetrieveIncidentListRequestAction.class, e1.getMessage() ) );
 		}
 		catch( Exception e )
 		{
-			_log = Logger.getLogger( BlankAction.class );
+			_log = Logger.getLogger( RetrieveIncidentListRequestAction.class );
 			_log.warn( String.format( "Could not instantiate Weblogic log for %s: %s, Defaulting to Apache Log4j",
-				BlankAction.class, e.getMessage() ) );
+				RetrieveIncidentListRequestAction.class, e.getMessage() ) );
 		}
 	}
 	
