@@ -93,12 +93,22 @@ public class CloseIncidentRequestNotifier extends BaseNotifierThread
 	{
 		IsRunning = true;
 		Calendar rightnow = Calendar.getInstance();
-		Session session = HibernateUtil.getCurrentSession();
+		Session session;
 		Transaction tx = null;
-		tx = session.getTransaction();
-		// The first transaction is limited to 2 seconds.
-		tx.setTimeout(2);
-		tx.begin();
+		try
+		{
+			session = HibernateUtil.getCurrentSession();
+			tx = session.getTransaction();
+			// The first transaction is limited to 2 seconds.
+			tx.setTimeout(2);
+			tx.begin();
+		}
+		catch ( RuntimeException e )
+		{
+			_log.error ( e );
+			IsRunning = false;
+			return;
+		}
 		
 		// Marker is set to a higher value before each stage and ends at 100.
 		Marker = 10;

@@ -113,11 +113,20 @@ public class CloseInteractionRequestNotifier extends BaseNotifierThread
 		Calendar processingStart;
 
 		timestamp = Calendar.getInstance ();
-		session = HibernateUtil.getCurrentSession ();
-		tx = session.getTransaction ();
-		// The claiming transaction holds a row lock, so it is limited to two seconds.
-		tx.setTimeout ( 2 );
-		tx.begin ();
+		try
+		{
+			session = HibernateUtil.getCurrentSession ();
+			tx = session.getTransaction ();
+			// The claiming transaction holds a row lock, so it is limited to two seconds.
+			tx.setTimeout ( 2 );
+			tx.begin ();
+		}
+		catch ( RuntimeException ex )
+		{
+			_log.error ( ex );
+			IsRunning = false;
+			return;
+		}
 		// Marker records how far run got, rising by 10 at each step.
 		Marker = 10;
 
@@ -326,9 +335,7 @@ public class CloseInteractionRequestNotifier extends BaseNotifierThread
 				HibernateCloseInteractionRequest.class, RequestID,
 				LockMode.UPGRADE );
 
-			request.setInteractionID ( interactionResponse.getId () );
 			request.setWasSuccessful ( true );
-			request.setReturnCode ( interactionResponse.getReturnCode () );
 
 			Calendar processingFinish = Calendar.getInstance ();
 			request.setProcessingFinish ( processingFinish );
@@ -336,6 +343,8 @@ public class CloseInteractionRequestNotifier extends BaseNotifierThread
 
 			if ( null != interactionResponse )
 			{
+				request.setInteractionID ( interactionResponse.getId () );
+				request.setReturnCode ( interactionResponse.getReturnCode () );
 				request.setProcessedResponse ( interactionResponse.getMessage () );
 			}
 

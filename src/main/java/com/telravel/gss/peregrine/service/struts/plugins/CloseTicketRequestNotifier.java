@@ -109,11 +109,22 @@ public class CloseTicketRequestNotifier extends BaseNotifierThread
 		IsRunning = true;
 
 		Calendar timestamp = Calendar.getInstance();
-		Session session = HibernateUtil.getCurrentSession();
-		Transaction tx = session.getTransaction();
-		// The claiming transaction holds a row lock, so it is limited to two seconds.
-		tx.setTimeout(2);
-		tx.begin();
+		Session session;
+		Transaction tx;
+		try
+		{
+			session = HibernateUtil.getCurrentSession();
+			tx = session.getTransaction();
+			// The claiming transaction holds a row lock, so it is limited to two seconds.
+			tx.setTimeout(2);
+			tx.begin();
+		}
+		catch (RuntimeException ex)
+		{
+			_log.error(ex);
+			IsRunning = false;
+			return;
+		}
 		// Marker records how far run got, rising by 10 at each step.
 		Marker = 10;
 

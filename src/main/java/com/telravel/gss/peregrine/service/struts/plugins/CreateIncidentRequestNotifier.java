@@ -86,12 +86,21 @@ public class CreateIncidentRequestNotifier extends BaseNotifierThread {
         IsRunning = true;
         Calendar now = Calendar.getInstance();
         
-        Session session = HibernateUtil.getCurrentSession();
-        Transaction trans = session.getTransaction();
-        // The timeout is in seconds. It bounds how long the locked select below may wait on a row
-        // that another notifier holds.
-        trans.setTimeout(2);
-        trans.begin();
+        Session session;
+        Transaction trans;
+        try {
+            session = HibernateUtil.getCurrentSession();
+            trans = session.getTransaction();
+            // The timeout is in seconds. It bounds how long the locked select below may wait on a row
+            // that another notifier holds.
+            trans.setTimeout(2);
+            trans.begin();
+        }
+        catch( RuntimeException e ) {
+            _log.error( e );
+            IsRunning = false;
+            return;
+        }
         
         // Select (with Lock), return immediately
         Marker = 10;

@@ -79,11 +79,20 @@ public class CreateInteractionRequestNotifier extends BaseNotifierThread {
         IsRunning = true;
         Calendar now = Calendar.getInstance();
         
-        Session session = HibernateUtil.getCurrentSession();
-        Transaction trans = session.getTransaction();
-        // The timeout is in seconds and limits the wait for a row lock held by another run.
-        trans.setTimeout(2);
-        trans.begin();
+        Session session;
+        Transaction trans;
+        try {
+            session = HibernateUtil.getCurrentSession();
+            trans = session.getTransaction();
+            // The timeout is in seconds and limits the wait for a row lock held by another run.
+            trans.setTimeout(2);
+            trans.begin();
+        }
+        catch( RuntimeException e ) {
+            _log.error( e );
+            IsRunning = false;
+            return;
+        }
         
         // Select (with Lock), return immediately
         Marker = 10;
@@ -226,13 +235,13 @@ public class CreateInteractionRequestNotifier extends BaseNotifierThread {
             currentRequest = (ICreateInteractionRequest)session.get(HibernateCreateInteractionRequest.class,
                                                                       RequestID,
                                                                       LockMode.UPGRADE );
-            currentRequest.setInteractionID(interactionResponse.getId());
             currentRequest.setWasSuccessful(true);
-            currentRequest.setReturnCode(interactionResponse.getReturnCode());
             Calendar procFinish = Calendar.getInstance();            
             currentRequest.setProcessingFinish(procFinish);
             currentRequest.setIsProcessed(true);
             if (null != interactionResponse) {
+                currentRequest.setInteractionID(interactionResponse.getId());
+                currentRequest.setReturnCode(interactionResponse.getReturnCode());
                 currentRequest.setProcessedResponse(interactionResponse.getMessage());
             }
             Marker = 80;

@@ -124,10 +124,19 @@ extends BaseNotifierThread
     StringBuilder logMessage = new StringBuilder();
 
     // Marker is set to increasing values at each stage, so its value shows how far run() got.
-    Session session = HibernateUtil.getCurrentSession();
-    Transaction tx = session.getTransaction();
-    tx.setTimeout(2);
-    tx.begin();
+    Session session;
+    Transaction tx;
+    try {
+      session = HibernateUtil.getCurrentSession();
+      tx = session.getTransaction();
+      tx.setTimeout(2);
+      tx.begin();
+    }
+    catch (RuntimeException e) {
+      _log.error(e);
+      this.IsRunning = false;
+      return;
+    }
 
     Marker = 10;
     try {

@@ -90,11 +90,22 @@ public class UpdateInteractionRequestNotifier
   {
 	this.IsRunning = true;
     Calendar timestamp_now = Calendar.getInstance ( );
-    Session session = HibernateUtil.getCurrentSession ( );   
-    Transaction tx = session.getTransaction ( );
-    // The 2-second timeout applies to the claim transaction begun here.
-    tx.setTimeout ( 2 );
-    tx.begin ( );
+    Session session;
+    Transaction tx;
+    try
+    {
+      session = HibernateUtil.getCurrentSession ( );
+      tx = session.getTransaction ( );
+      // The 2-second timeout applies to the claim transaction begun here.
+      tx.setTimeout ( 2 );
+      tx.begin ( );
+    }
+    catch (RuntimeException exception)
+    {
+      _log.error(exception);
+      this.IsRunning = false;
+      return;
+    }
     
     // Marker is advanced in steps of 10 to record the last step reached.
     this.Marker = 10;
