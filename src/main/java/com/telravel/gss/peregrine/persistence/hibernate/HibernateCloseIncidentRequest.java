@@ -299,7 +299,7 @@ public class HibernateCloseIncidentRequest extends
 
 		// A null argument and an ID with no stored row both end in the else branch. Both log the
 		// same message and return false.
-		if (null != object)
+		if (null != object && null != object.getRequestID())
 			data = HibernateCloseIncidentRequest
 					.select(object.getRequestID());
 

@@ -216,7 +216,7 @@ public class HibernateCloseInteractionRequest
         ICloseInteractionRequest data = null;
         Session session = null;
         Transaction tx = null;
-        if ( null != object  ) {
+        if ( null != object && null != object.getRequestID()  ) {
             data = select ( object.getRequestID() );
         }
         if ( null != data ) {

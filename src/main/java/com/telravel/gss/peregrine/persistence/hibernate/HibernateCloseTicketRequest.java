@@ -241,7 +241,7 @@ public class HibernateCloseTicketRequest
 		Session session = null;
 		Transaction tx = null;
 		
-		if (null != object)
+		if (null != object && null != object.getRequestID())
 			data = select(object.getRequestID());
 		
 		if (null != data)

@@ -387,7 +387,7 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
     	
     	// A null object and a RequestID with no row both fall through to the error log below and
     	// return false.
-    	if ( null != object ) {
+    	if ( null != object && null != object.getRequestID() ) {
     		data = select(object.getRequestID());
     	}
     	

@@ -275,7 +275,7 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Transaction tx = null;
 		// A null object skips the lookup, so it takes the same path as a RequestID with no stored
 		// row.
-		if (null != object)
+		if (null != object && null != object.getRequestID())
 		{
 			data = select(object.getRequestID());
 		}

@@ -252,7 +252,7 @@ public class HibernateFilterRuleSet
         Session session = null;
         Transaction tx = null;
 
-        if (null != object)
+        if (null != object && null != object.getRuleSetID())
         {
             data = select(object.getRuleSetID());
         }

@@ -147,7 +147,7 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 
 		// A null argument and a RequestID with no stored row both log the same error and return
 		// false.
-		if (null != object) {
+		if (null != object && null != object.getRequestID()) {
 			data = select(object.getRequestID());
 		}
 

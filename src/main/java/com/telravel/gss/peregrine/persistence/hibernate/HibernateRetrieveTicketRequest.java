@@ -187,7 +187,7 @@ public class HibernateRetrieveTicketRequest extends AbstractRetrieveTicketReques
 
 		// A null object, or one with no stored row, falls through to the error log and returns
 		// false.
-		if (null != object)
+		if (null != object && null != object.getRequestID())
 			data = select(object.getRequestID());
 		if (null != data)
 		{

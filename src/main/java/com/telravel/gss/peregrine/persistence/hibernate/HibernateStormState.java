@@ -217,7 +217,7 @@ public class HibernateStormState extends AbstractStormState {
         Session session = null;
         Transaction tx = null;
         
-        if (null != Object) {
+        if (null != Object && null != Object.getStormID()) {
             data = select(Object.getStormID());
         }
         if (null != data) {

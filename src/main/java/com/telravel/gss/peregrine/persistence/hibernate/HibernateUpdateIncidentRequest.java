@@ -385,7 +385,7 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		//
 		// Check if object exists
 		//
-		if ( null != object )
+		if ( null != object && null != object.getRequestID() )
 			data = select ( object.getRequestID() );
 		
 		//

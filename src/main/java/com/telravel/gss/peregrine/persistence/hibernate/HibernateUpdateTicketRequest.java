@@ -325,7 +325,7 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
         Session session = null;
         Transaction tx = null;
 
-        if (null != object)
+        if (null != object && null != object.getRequestID())
         {
             data = HibernateUpdateTicketRequest.select(object.getRequestID());
         }
