@@ -3,7 +3,6 @@ package com.telravel.gss.peregrine.persistence;
 import com.peregrine.webservice.common.StatusType;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.Calendar;
 
@@ -179,24 +178,23 @@ public abstract class AbstractResponse extends CommonObject implements Serializa
 	public String toString() {
 		// Builds a single line listing every response field. Null RowID-independent fields such as
 		// ReturnCode, Query and Message print as "null".
-		final StringBuilder builder = new StringBuilder();
-		WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(builder);
-		message.get().append(this.getClass().getName());
-		message.get().append(" ( RowID=");
-		message.get().append(RowID);
-		message.get().append(", ReturnCode=");
-		message.get().append(this.ReturnCode);
-		message.get().append(", Query=");
-		message.get().append(this.Query);
-		message.get().append(", Message=");
-		message.get().append(this.Message);
-		message.get().append(", StatusType=");
-		message.get().append(this.StatusType);
-		message.get().append(", Timestamp=");
-		message.get().append(this.formatDate(this.Timestamp));
-		message.get().append(" )");
+		StringBuilder message = new StringBuilder();
+		message.append(this.getClass().getName());
+		message.append(" ( RowID=");
+		message.append(RowID);
+		message.append(", ReturnCode=");
+		message.append(this.ReturnCode);
+		message.append(", Query=");
+		message.append(this.Query);
+		message.append(", Message=");
+		message.append(this.Message);
+		message.append(", StatusType=");
+		message.append(this.StatusType);
+		message.append(", Timestamp=");
+		message.append(this.formatDate(this.Timestamp));
+		message.append(" )");
 		
-		return builder.toString();
+		return message.toString();
 	}
 
 	/**

@@ -8,7 +8,6 @@ import com.peregrine.webservice.IncidentManagement_PortType;
 
 import java.io.IOException;
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 

@@ -6,7 +6,6 @@ import com.telravel.gss.peregrine.webservice.InteractionResponse;
 import com.peregrine.webservice.ServiceDesk_PortType;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.rmi.RemoteException;
 import java.util.List;
 

@@ -6,7 +6,6 @@ import com.telravel.gss.peregrine.webservice.AddRelatedRecordsResponse;
 import com.peregrine.webservice.RelatedRecords_PortType;
 
 import java.io.Serializable;
-import java.lang.ref.WeakReference;
 import java.rmi.RemoteException;
 import java.util.HashMap;
 

@@ -5,7 +5,6 @@ import com.telravel.gss.peregrine.persistence.IFilterRuleSet;
 import com.telravel.gss.peregrine.persistence.hibernate.HibernateFinder;
 
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.List;
@@ -89,54 +88,53 @@ public class SynchronousRequestTrafficFilter implements Filter
 			Enumeration params = hreq.getParameterNames();
 			Enumeration attribs = hreq.getAttributeNames();
 			Cookie cookies[] = hreq.getCookies();
-			StringBuilder builder = new StringBuilder();
-			WeakReference<StringBuilder> message = new WeakReference<StringBuilder>(builder);
+			StringBuilder message = new StringBuilder();
 
-			message.get().append("Received Request: ");
-			message.get().append(hreq.getRequestURL());
-			message.get().append("\n    Server:       ");
-			message.get().append(hreq.getServerName());
-			message.get().append("\n    Port:         ");
-			message.get().append(hreq.getServerPort());
-			message.get().append("\n    Query String: ");
-			message.get().append(maskValue(hreq.getQueryString()));
-			message.get().append("\n    Parameters:\n");
+			message.append("Received Request: ");
+			message.append(hreq.getRequestURL());
+			message.append("\n    Server:       ");
+			message.append(hreq.getServerName());
+			message.append("\n    Port:         ");
+			message.append(hreq.getServerPort());
+			message.append("\n    Query String: ");
+			message.append(maskValue(hreq.getQueryString()));
+			message.append("\n    Parameters:\n");
 
 			while (params.hasMoreElements()) {
 				String param_name = params.nextElement().toString();
-				message.get().append("        ");
-				message.get().append(param_name);
-				message.get().append("=");
-				message.get().append(maskValue(hreq.getParameter(param_name)));
-				message.get().append("\n");
+				message.append("        ");
+				message.append(param_name);
+				message.append("=");
+				message.append(maskValue(hreq.getParameter(param_name)));
+				message.append("\n");
 			}
 
-			message.get().append("    Attributes:\n");
+			message.append("    Attributes:\n");
 
 			while (attribs.hasMoreElements()) {
 				String attrib_name = attribs.nextElement().toString();
-				message.get().append("        ");
-				message.get().append(attrib_name);
-				message.get().append("=");
-				message.get().append(hreq.getAttribute(attrib_name));
-				message.get().append("\n");
+				message.append("        ");
+				message.append(attrib_name);
+				message.append("=");
+				message.append(hreq.getAttribute(attrib_name));
+				message.append("\n");
 			}
 
-			message.get().append("    Cookies:\n");
+			message.append("    Cookies:\n");
 			
 			if (cookies != null) {
 				for (int counter = 0; counter < cookies.length; counter++) {
 					Cookie cookie = cookies[counter];
 					
-					message.get().append("        ");
-					message.get().append(cookie.getName());
-					message.get().append("=");
-					message.get().append(maskValue(cookie.getValue()));
-					message.get().append("\n");
+					message.append("        ");
+					message.append(cookie.getName());
+					message.append("=");
+					message.append(maskValue(cookie.getValue()));
+					message.append("\n");
 				}
 			}
 
-			_log.info(builder.toString());
+			_log.info(message.toString());
 		}
         
         /*
