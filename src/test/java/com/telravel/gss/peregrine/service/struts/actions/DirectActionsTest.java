@@ -13,7 +13,7 @@ import com.telravel.gss.peregrine.persistence.Configuration;
 import com.telravel.gss.peregrine.persistence.ICreateIncidentRequest;
 import com.telravel.gss.peregrine.persistence.IRequestBufferRecord;
 
-/** J1-J11: the direct ServiceCenter actions of the web application, driven over HTTP. */
+/** The direct ServiceCenter actions of the web application, driven over HTTP. */
 public class DirectActionsTest {
 
 	private static String row(String name, String value) {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.telravel.gss.peregrine.WebApp;
 import com.telravel.gss.peregrine.persistence.Configuration;
 
-/** J12-J16: the mediator actions, the ticket actions and the request status, driven over HTTP. */
+/** The mediator actions, the ticket actions and the request status, driven over HTTP. */
 public class MediatorAndTicketActionsTest {
 
 	private static String row(String name, String value) {
