@@ -1,10 +1,10 @@
 package com.telravel.gss.peregrine.persistence;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.text.FieldPosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -111,13 +111,13 @@ public final class Configuration {
 	private boolean loadProperties(String configFilename) throws IOException {
 		ClassLoader cl = Configuration.class.getClassLoader();
 		InputStream is = null;
-		ByteBuffer bb = null;
+		ByteArrayOutputStream bb = null;
 		try {
 			is = cl.getResourceAsStream(configFilename);
 			// If the resource is absent the stream is null and this throws NullPointerException.
-			// The generic catch below turns that into the file-system fallback. Capacity starts
-			// from available(), and the buffer is enlarged when a read would not fit.
-			bb = ByteBuffer.allocate(is.available());
+			// The generic catch below turns that into the file-system fallback. The buffer grows
+			// as the resource is read, whatever available() reports.
+			bb = new ByteArrayOutputStream();
 			byte[] contents = new byte[1024];
 
 			int num_bytes_read = 0;
@@ -126,18 +126,12 @@ public final class Configuration {
 			// continues.
 			while ((num_bytes_read = is.read(contents)) >= 0) {
 				if (num_bytes_read > 0) {
-					if (bb.remaining() < num_bytes_read) {
-						ByteBuffer bigger = ByteBuffer.allocate(bb.capacity() * 2 + num_bytes_read);
-						bb.flip();
-						bigger.put(bb);
-						bb = bigger;
-					}
-					bb.put(contents, 0, num_bytes_read);
+					bb.write(contents, 0, num_bytes_read);
 					total_read += num_bytes_read;
 				}
 			}
 			is.close();
-			ByteArrayInputStream bais = new ByteArrayInputStream(bb.array(), 0, total_read);
+			ByteArrayInputStream bais = new ByteArrayInputStream(bb.toByteArray());
 			properties = new Properties();
 			properties.load(bais);
 			return true;

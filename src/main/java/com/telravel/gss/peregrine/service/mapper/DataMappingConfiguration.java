@@ -1,10 +1,10 @@
 package com.telravel.gss.peregrine.service.mapper;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.Vector;
 
 import org.apache.commons.digester.Digester;
@@ -162,7 +162,7 @@ public class DataMappingConfiguration
             // A missing resource gives a null stream. The exception that follows is caught below
             // and the file system is tried next.
             is = cl.getResourceAsStream(filename);
-            ByteBuffer bb = ByteBuffer.allocate(is.available());
+            ByteArrayOutputStream bb = new ByteArrayOutputStream();
             byte[] contents = new byte[1024];
             int num_bytes_read     = 0;
             int total_read = 0;
@@ -174,23 +174,14 @@ public class DataMappingConfiguration
                 
                 if( num_bytes_read > 0 )
                 {
-                    if( bb.remaining() < num_bytes_read )
-                    {
-                        ByteBuffer larger = ByteBuffer.allocate(Math.max(bb.capacity() * 2, bb.position() + num_bytes_read));
-                        bb.flip();
-                        larger.put(bb);
-                        bb = larger;
-                    }
-                    bb.put(contents, 0, num_bytes_read);
+                    bb.write(contents, 0, num_bytes_read);
                     total_read += num_bytes_read;
                 }
             } while(num_bytes_read >= 0);
             
             is.close();
             // Returns only the bytes that were read.
-            byte[] result = new byte[total_read];
-            System.arraycopy(bb.array(), 0, result, 0, total_read);
-            return result;
+            return bb.toByteArray();
         }
         catch(Exception except) {
             _log.warn("Could not find the following file in the classpath: " + filename);
