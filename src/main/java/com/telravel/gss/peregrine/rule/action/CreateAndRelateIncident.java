@@ -165,7 +165,7 @@ public class CreateAndRelateIncident implements Runnable
 	}
 	
 	// escapes text placed inside XML element content; null is passed through
-	private static String escapeXml(String text)
+	public static String escapeXml(String text)
 	{
 		if(text == null)
 			return null;

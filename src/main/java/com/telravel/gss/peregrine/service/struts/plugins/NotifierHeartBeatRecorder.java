@@ -2,6 +2,7 @@ package com.telravel.gss.peregrine.service.struts.plugins;
 
 import com.telravel.gss.peregrine.configuration.PeregrineConfigurationSingleton;
 import com.telravel.gss.peregrine.messaging.TopicMessagePublisher;
+import com.telravel.gss.peregrine.rule.action.CreateAndRelateIncident;
 
 import javax.jms.JMSException;
 import javax.naming.NamingException;
@@ -64,7 +65,7 @@ class NotifierHeartBeatRecorder
     // The message is XML-escaped and placed inside a heartbeat XML document.
     StringBuilder publishMsg = new StringBuilder();
     publishMsg.append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>");
-    publishMsg.append(String.format("<heartbeat><message>%s</message></heartbeat>", escapeXml(msg)));
+    publishMsg.append(String.format("<heartbeat><message>%s</message></heartbeat>", CreateAndRelateIncident.escapeXml(msg)));
     
       try {
         // A new publisher is created for each message. Naming and JMS failures are logged and not
@@ -76,26 +77,5 @@ class NotifierHeartBeatRecorder
       } catch (JMSException e) {
         _log.error(e);
     }
-  }
-
-  private static
-  String escapeXml ( String s )
-  {
-    if ( s == null ) return null;
-    StringBuilder sb = new StringBuilder( s.length() );
-    for ( int i = 0; i < s.length(); i++ )
-    {
-      char c = s.charAt( i );
-      switch ( c )
-      {
-        case '&':  sb.append( "&amp;" );  break;
-        case '<':  sb.append( "&lt;" );   break;
-        case '>':  sb.append( "&gt;" );   break;
-        case '"':  sb.append( "&quot;" ); break;
-        case '\'': sb.append( "&apos;" ); break;
-        default:   sb.append( c );
-      }
-    }
-    return sb.toString();
   }
 }
