@@ -56,7 +56,7 @@ public class CleanupUpdateInteractionRequests extends Thread
 	protected volatile boolean IsRunning = false;
 	
 	/** Set once finish() has been called, so a stop requested before run() begins is kept */
-	private volatile boolean stopRequested = false;
+	private volatile boolean finishRequested = false;
 	
 	/** Placeholder, since we always want to specify the number of seconds between runs */
 	private CleanupUpdateInteractionRequests()
@@ -101,7 +101,7 @@ public class CleanupUpdateInteractionRequests extends Thread
 		
 		_log.info("Attempting to obtain finder...");
 		
-		while (IsRunning == true && !this.stopRequested)
+		while (IsRunning == true && !this.finishRequested)
 		{
 			Calendar search_timestamp = Calendar.getInstance();
 			// Cutoff is now minus the expiration age, e.g. 12:00:00 with an age of 90 gives
@@ -215,7 +215,7 @@ public class CleanupUpdateInteractionRequests extends Thread
 	 * Signals the thread to stop after its current run
 	 */
 	public void finish() {
-		this.stopRequested = true;
+		this.finishRequested = true;
 		this.IsRunning = false;
 	}		
 }
