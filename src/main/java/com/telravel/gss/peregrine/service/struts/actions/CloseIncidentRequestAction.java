@@ -95,6 +95,7 @@ public class CloseIncidentRequestAction extends Action {
 				ICloseIncidentRequest persistentRequest = finder.newCloseIncidentRequest();
 
 				persistentRequest.setValue(data_form);
+				finder.insertOrUpdateCloseIncidentRequest(persistentRequest);
 				
 				IRequestBufferRecord record = finder.newRequestBufferRecord();				
 								

@@ -91,6 +91,7 @@ public class CloseInteractionRequestAction extends Action {
                 final AbstractFinder finder = Configuration.getSingleton().getFinder();
 
                 ICloseInteractionRequest persistentRequest = finder.newCloseInteractionRequest();
+                persistentRequest.setValue(data_form);
 
                 // The request object is stored before the buffer record is created, and the record
                 // then copies its ID and time. The buffer record is written last, so it refers to

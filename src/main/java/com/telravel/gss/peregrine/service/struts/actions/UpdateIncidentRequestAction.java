@@ -113,11 +113,12 @@ public class UpdateIncidentRequestAction extends Action {
 	   				AbstractFinder 			  finder 		 = Configuration.getSingleton ().getFinder ();
 	   			  	IUpdateIncidentRequest  persistentRequest  = finder.newUpdateIncidentRequest ();
 	   			  	persistentRequest.setValue(data_form);
+	   			  	finder.insertOrUpdateUpdateIncidentRequest(persistentRequest);
 	   			  	
 	   			  	IRequestBufferRecord requestBufferRecord = finder.newRequestBufferRecord();
 	   			  	requestBufferRecord.setRequestType("update-incident");
-	   			  	// The buffer record copies the request's ID and time, so setValue must have
-	   			  	// filled both first.
+	   			  	// The buffer record copies the request's ID and time, so the request must have
+	   			  	// been stored first.
 	   			  	requestBufferRecord.setRequestID(persistentRequest.getRequestID());
 	   			  	requestBufferRecord.setRequestTime(persistentRequest.getRequestTime());
 	   			  	finder.insertOrUpdateRequestBufferRecord(requestBufferRecord);

@@ -102,10 +102,11 @@ public class UpdateInteractionRequestAction extends Action {
 				IUpdateInteractionRequest  persistentRequest = finder.newUpdateInteractionRequest();
 				
 				persistentRequest.setValue(data_form);
+				finder.insertOrUpdateUpdateInteractionRequest(persistentRequest);
 				
 				IRequestBufferRecord record = finder.newRequestBufferRecord();
 				record.setRequestType("update-interaction");
-				// The ID and time come from the persistent request, so setValue must run first.
+				// The ID and time come from the persistent request, so it must be stored first.
 				record.setRequestID(persistentRequest.getRequestID());
 				record.setRequestTime(persistentRequest.getRequestTime());
 				

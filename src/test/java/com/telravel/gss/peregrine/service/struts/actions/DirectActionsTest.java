@@ -3,15 +3,22 @@ package com.telravel.gss.peregrine.service.struts.actions;
 import static org.junit.Assert.*;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 
 import com.telravel.gss.peregrine.WebApp;
+import com.telravel.gss.peregrine.persistence.AbstractFinder;
 import com.telravel.gss.peregrine.persistence.Configuration;
+import com.telravel.gss.peregrine.persistence.ICloseIncidentRequest;
+import com.telravel.gss.peregrine.persistence.ICloseInteractionRequest;
 import com.telravel.gss.peregrine.persistence.ICreateIncidentRequest;
 import com.telravel.gss.peregrine.persistence.IRequestBufferRecord;
+import com.telravel.gss.peregrine.persistence.IUpdateIncidentRequest;
+import com.telravel.gss.peregrine.persistence.IUpdateInteractionRequest;
 
 /** The direct ServiceCenter actions of the web application, driven over HTTP. */
 public class DirectActionsTest {
@@ -100,5 +107,33 @@ public class DirectActionsTest {
 		for (IRequestBufferRecord r : Configuration.getSingleton().getFinder().selectAllRequestBufferRecords())
 			buffered |= requestId.equals(r.getRequestID()) && "create-incident".equals(r.getRequestType());
 		assertTrue(buffered);
+	}
+
+	@Test
+	public void bufferedUpdatesAndClosesStoreTheFilledRequestsAndTheirBufferRecords() throws Exception {
+		AbstractFinder finder = Configuration.getSingleton().getFinder();
+		String incident = id(post("/CreateIncidentRequest.do", "isSynchronous", "true", "briefDescription", "Fan noise"));
+		post("/UpdateIncidentRequest.do", "isSynchronous", "false", "incidentID", incident, "journalUpdates", "fan");
+		post("/CloseIncidentRequest.do", "isSynchronous", "false", "incidentID", incident, "closeCode", "FIXED", "resolution", "fan");
+		String interaction = id(post("/CreateInteractionRequest.do", "isSynchronous", "true", "interactionDescription", "Mouse"));
+		post("/UpdateInteractionRequest.do", "isSynchronous", "false", "interactionID", interaction, "contactPhone", "556");
+		post("/CloseInteractionRequest.do", "isSynchronous", "false", "callID", interaction, "closeCode", "DONE", "resolution", "mouse");
+		List<String> buffered = new ArrayList<String>(), stored = new ArrayList<String>();
+		for (IRequestBufferRecord r : finder.selectAllRequestBufferRecords())
+			buffered.add(r.getRequestType() + " " + r.getRequestID());
+		for (IUpdateIncidentRequest r : finder.selectAllUpdateIncidentRequests())
+			if (incident.equals(r.getIncidentID()) && "fan".equals(r.getJournalUpdates()))
+				stored.add("update-incident " + r.getRequestID());
+		for (ICloseIncidentRequest r : finder.selectAllCloseIncidentRequests())
+			if (incident.equals(r.getIncidentID()) && "fan".equals(r.getResolution()))
+				stored.add("close-incident " + r.getRequestID());
+		for (IUpdateInteractionRequest r : finder.selectAllUpdateInteractionRequests())
+			if (interaction.equals(r.getInteractionID()) && "556".equals(r.getContactPhone()))
+				stored.add("update-interaction " + r.getRequestID());
+		for (ICloseInteractionRequest r : finder.selectAllCloseInteractionRequests())
+			if (interaction.equals(r.getInteractionID()) && "mouse".equals(r.getResolution()))
+				stored.add("close-interaction " + r.getRequestID());
+		assertEquals(4, stored.size());
+		assertTrue(buffered.toString(), buffered.containsAll(stored));
 	}
 }
