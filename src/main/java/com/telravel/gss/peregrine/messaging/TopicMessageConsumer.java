@@ -79,9 +79,9 @@ public class TopicMessageConsumer extends AbstractMessageConsumer {
 			// The topic is already resolved, so the context is closed right after connecting. Any
 			// later lookup creates a new context.
 			closeInitialContext();
-			// With CLIENT_ACKNOWLEDGE, received messages count as consumed only after
-			// acknowledge() is called on them.
-			session = connection.createSession(false, Session.CLIENT_ACKNOWLEDGE);
+			// With AUTO_ACKNOWLEDGE, the session acknowledges each message once the listener's
+			// onMessage has returned.
+			session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
 			consumer = session.createConsumer(topic);
 			consumer.setMessageListener(listener);
 			

@@ -15,6 +15,9 @@ import javax.management.MBeanServer;
 import javax.management.ObjectName;
 import javax.mail.internet.MimeMessage;
 
+import org.apache.activemq.broker.BrokerRegistry;
+import org.apache.activemq.broker.region.Destination;
+import org.apache.activemq.command.ActiveMQTopic;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -218,6 +221,8 @@ public class NotifierTest {
 			assertEquals("SupportGateway Error - Failed to create incident ticket", mail.getSubject());
 			assertEquals(PeregrineConfigurationSingleton.getInstance().getServiceCenterSupportEmail(), mail.getAllRecipients()[0].toString());
 			assertEquals("Failed to create incident for interaction SD4711. Error: no incident", GreenMailUtil.getBody(mail).trim());
+			Destination fault = BrokerRegistry.getInstance().findFirst().getDestination(new ActiveMQTopic(PeregrineConfigurationSingleton.getInstance().getSonicJMSFaultTopicForCreateAndRelateIncident()));
+			await("fault message acknowledged", () -> fault.getDestinationStatistics().getInflight().getCount() == 0);
 		} finally {
 			smtp.stop();
 		}
