@@ -838,6 +838,20 @@ public class Notifier implements Runnable, NotifierMBean
 
 		} // end while
 		
+		// the tasks and the listener started above end with the loop
+		stormCalculator.finish();
+		cleanupCreateIncidentRequests.finish();
+		cleanupCloseIncidentRequests.finish();
+		cleanupUpdateIncidentRequests.finish();
+		cleanupCreateInteractionRequests.finish();
+		cleanupCloseInteractionRequests.finish();
+		cleanupUpdateInteractionRequests.finish();
+		cleanupCreateTicketRequests.finish();
+		cleanupCloseTicketRequests.finish();
+		cleanupUpdateTicketRequests.finish();
+		if( null != msgListener )
+			msgListener.close();
+
 		// gracefully exiting. . . .
 		if( _log.isInfoEnabled() )
 		{

@@ -67,8 +67,9 @@ public class NotifierTest {
 	}
 
 	@AfterClass
-	public static void stopNotifier() {
+	public static void stopNotifier() throws InterruptedException {
 		notifier.stop();
+		await("tasks finished with the loop", () -> !notifier.stormCalculator.getIsRunning() && !notifier.cleanupUpdateTicketRequests.getIsRunning());
 	}
 
 	private static void await(String what, BooleanSupplier condition) throws InterruptedException {
