@@ -13,6 +13,7 @@ import javax.servlet.http.HttpServletRequest;
 import org.junit.Test;
 
 import com.telravel.gss.peregrine.configuration.PeregrineConfigurationSingleton;
+import com.telravel.gss.peregrine.persistence.hibernate.HibernateUtil;
 
 /** The finder paths the jobs rest on, through the program's own finder on the test H2 database. */
 public class HibernateFinderTest {
@@ -60,6 +61,18 @@ public class HibernateFinderTest {
 		assertFalse(hasId(purge, open));
 		assertFalse(hasId(purge, fresh));
 		assertTrue(hasId(finder.findAllCreateIncidentRequestsBeforeDate(minutesAgo(30), false), open));
+	}
+
+	@Test
+	public void failedLookupLeavesNoTransactionOpenOnTheThread() {
+		for (Runnable lookup : new Runnable[] { () -> finder.selectCloseTicketRequest(null), () -> finder.selectFilterRuleSet(null) }) {
+			try {
+				lookup.run();
+				fail("a null id is refused");
+			} catch (IllegalArgumentException expected) {
+			}
+			assertFalse(HibernateUtil.getCurrentSession().getTransaction().isActive());
+		}
 	}
 
 	@Test

@@ -275,15 +275,27 @@ public class HibernateCloseIncidentRequest extends
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try {
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try {
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		return was_update;
@@ -306,9 +318,15 @@ public class HibernateCloseIncidentRequest extends
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// Deletes the instance loaded by select, not the caller's object.
-			session.delete(data);
-			tx.commit();
+			try {
+				// Deletes the instance loaded by select, not the caller's object.
+				session.delete(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			return true;
 		} else {

@@ -147,9 +147,15 @@ public class HibernateCloseIncidentRequestHistorical extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -161,9 +167,16 @@ public class HibernateCloseIncidentRequestHistorical extends
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// The count arrives as a Long. The int cast keeps only the low 32 bits.
-		int num_records = (int) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			// The count arrives as a Long. The int cast keeps only the low 32 bits.
+			num_records = (int) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;		
 	}
@@ -179,9 +192,15 @@ public class HibernateCloseIncidentRequestHistorical extends
 		ICloseIncidentRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// Returns null when no row has this key.
-		object = (HibernateCloseIncidentRequestHistorical) session.get(HibernateClass, row_id);
-		tx.commit();
+		try {
+			// Returns null when no row has this key.
+			object = (HibernateCloseIncidentRequestHistorical) session.get(HibernateClass, row_id);
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return object;
 	}
 
@@ -206,15 +225,27 @@ public class HibernateCloseIncidentRequestHistorical extends
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try {
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try {
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		return was_update;
@@ -257,10 +288,16 @@ public class HibernateCloseIncidentRequestHistorical extends
 	    Query query = null;
 	    Session session = HibernateUtil.getCurrentSession();
 	    Transaction tx = session.beginTransaction();
-	    query = session.createQuery(QuerySelectByRequestID);
-	    query.setParameter("RequestID",request_id);
-	    list = query.list();
-	    tx.commit();
+	    try {
+		    query = session.createQuery(QuerySelectByRequestID);
+		    query.setParameter("RequestID",request_id);
+		    list = query.list();
+		    tx.commit();
+	    } catch (RuntimeException re) {
+	    	if (tx.isActive())
+	    		tx.rollback();
+	    	throw re;
+	    }
 	    
         // No match returns null. With several matches the first is returned, and since the query
         // has no ORDER BY, which row comes first is not fixed.
@@ -289,11 +326,17 @@ public class HibernateCloseIncidentRequestHistorical extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -307,11 +350,17 @@ public class HibernateCloseIncidentRequestHistorical extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -325,13 +374,19 @@ public class HibernateCloseIncidentRequestHistorical extends
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		// A start later than the end matches nothing.
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			// A start later than the end matches nothing.
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}

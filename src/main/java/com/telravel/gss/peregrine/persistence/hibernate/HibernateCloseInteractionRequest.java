@@ -155,10 +155,17 @@ public class HibernateCloseInteractionRequest
     public static final int selectCountAll() {
         Session session= HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // Hibernate returns count(*) as a Long, and the cast relies on that; intValue then narrows
-        // the count to int.
-        int num_records =  ((Long) session.createQuery ( QuerySelectAllCount ).uniqueResult() ).intValue();
-        tx.commit();
+        int num_records = 0;
+        try {
+	        // Hibernate returns count(*) as a Long, and the cast relies on that; intValue then narrows
+	        // the count to int.
+	        num_records = ((Long) session.createQuery ( QuerySelectAllCount ).uniqueResult() ).intValue();
+	        tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
         return num_records; 
     }
 
@@ -169,10 +176,16 @@ public class HibernateCloseInteractionRequest
     	HibernateCloseInteractionRequest object = null;
         Session session= HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // session.get returns null when no row has this identifier, so callers must check the
-        // result.
-        object = (HibernateCloseInteractionRequest) session.get ( HibernateClass, row_id );
-        tx.commit();
+        try {
+	        // session.get returns null when no row has this identifier, so callers must check the
+	        // result.
+	        object = (HibernateCloseInteractionRequest) session.get ( HibernateClass, row_id );
+	        tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 	    return object;
     }
     
@@ -195,18 +208,30 @@ public class HibernateCloseInteractionRequest
         	// perform update
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-        	// The loaded instance is what gets updated, not the argument. The argument's state
-        	// reaches it only through setValue.
-        	data.setValue ( object );
-            session.update ( data );
-            tx.commit();
+            try {
+	        	// The loaded instance is what gets updated, not the argument. The argument's state
+	        	// reaches it only through setValue.
+	        	data.setValue ( object );
+	            session.update ( data );
+	            tx.commit();
+            } catch (RuntimeException re) {
+            	if (tx.isActive())
+            		tx.rollback();
+            	throw re;
+            }
 			was_update = true;
         } else {
         	// insert
         	session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save ( object );
-            tx.commit();
+            try {
+	            session.save ( object );
+	            tx.commit();
+            } catch (RuntimeException re) {
+            	if (tx.isActive())
+            		tx.rollback();
+            	throw re;
+            }
 			was_update = false;
         }
  		return was_update;
@@ -222,8 +247,14 @@ public class HibernateCloseInteractionRequest
         if ( null != data ) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.delete ( data );
-            tx.commit();
+            try {
+	            session.delete ( data );
+	            tx.commit();
+            } catch (RuntimeException re) {
+            	if (tx.isActive())
+            		tx.rollback();
+            	throw re;
+            }
             return true;
         }
         // Reached both for a null argument and for an object whose RequestID has no stored row.
@@ -262,9 +293,15 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllFailed  );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryFindAllFailed  );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 
@@ -274,11 +311,17 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllBeforeDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryFindAllBeforeDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 
@@ -287,11 +330,17 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllAfterDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryFindAllAfterDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 
@@ -302,12 +351,18 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryFindAllBetweenDates );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "StartTime", start_date );
-		query.setParameter ( "EndTime", end_date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryFindAllBetweenDates );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "StartTime", start_date );
+			query.setParameter ( "EndTime", end_date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 	
@@ -315,12 +370,19 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountBeforeDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		// Same Long result and narrowing to int as selectCountAll.
-		int num_records = ((Long) query.uniqueResult()).intValue();
-		tx.commit();
+        int num_records = 0;
+        try {
+			query = session.createQuery ( QueryCountBeforeDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			// Same Long result and narrowing to int as selectCountAll.
+			num_records = ((Long) query.uniqueResult()).intValue();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return num_records;
 	}
 	
@@ -328,11 +390,18 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountAfterDate  );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );
-		int num_records = ((Long) query.uniqueResult()).intValue();
-		tx.commit();
+        int num_records = 0;
+        try {
+			query = session.createQuery ( QueryCountAfterDate  );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );
+			num_records = ((Long) query.uniqueResult()).intValue();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return num_records;
 	}
 	
@@ -342,12 +411,19 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountBetweenDates );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "StartTime", start_date );
-		query.setParameter ( "EndTime", end_date );
-		int num_records = ((Long) query.uniqueResult()).intValue();
-		tx.commit();
+        int num_records = 0;
+        try {
+			query = session.createQuery ( QueryCountBetweenDates );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "StartTime", start_date );
+			query.setParameter ( "EndTime", end_date );
+			num_records = ((Long) query.uniqueResult()).intValue();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return num_records;
 	}
 
@@ -360,10 +436,16 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountBeforeDateByGroup  );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryCountBeforeDateByGroup  );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 
@@ -372,10 +454,16 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountAfterDateByGroup  );
-		query.setParameter ( "RequestTime", date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryCountAfterDateByGroup  );
+			query.setParameter ( "RequestTime", date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 
@@ -385,11 +473,17 @@ public class HibernateCloseInteractionRequest
 		Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-		query = session.createQuery ( QueryCountBetweenDatesByGroup  );
-		query.setParameter ( "StartTime", start_date );
-		query.setParameter ( "EndTime", end_date );
-		list = query.list();
-		tx.commit();
+        try {
+			query = session.createQuery ( QueryCountBetweenDatesByGroup  );
+			query.setParameter ( "StartTime", start_date );
+			query.setParameter ( "EndTime", end_date );
+			list = query.list();
+			tx.commit();
+        } catch (RuntimeException re) {
+        	if (tx.isActive())
+        		tx.rollback();
+        	throw re;
+        }
 		return list;
 	}
 }

@@ -148,11 +148,20 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -161,12 +170,22 @@ public class HibernateCloseTicketRequest
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 		
-		Query query = session.createQuery(QuerySelectAllCount);
-		// HQL count(*) comes back as a Long. intValue() wraps counts above Integer.MAX_VALUE.
-		int num_records = ((Long) query.uniqueResult()).intValue();
+			Query query = session.createQuery(QuerySelectAllCount);
+			// HQL count(*) comes back as a Long. intValue() wraps counts above Integer.MAX_VALUE.
+			num_records = ((Long) query.uniqueResult()).intValue();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;	
 	}
@@ -181,11 +200,20 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		// Look up the record by its identifier
-		object = (HibernateCloseTicketRequest) session.get(HibernateClass, row_id);
+			// Look up the record by its identifier
+			object = (HibernateCloseTicketRequest) session.get(HibernateClass, row_id);
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return object;
 	}
@@ -209,21 +237,39 @@ public class HibernateCloseTicketRequest
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			// found an existing object in the DB, update it
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+				// found an existing object in the DB, update it
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			// Could not find an item in the database.  Create it.
-			session.save(object);
-			tx.commit();
+				// Could not find an item in the database.  Create it.
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		
@@ -248,10 +294,19 @@ public class HibernateCloseTicketRequest
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			// found a data Object in the DB, delete it
-			session.delete(data);
-			tx.commit();
+				// found a data Object in the DB, delete it
+				session.delete(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			return true;
 		}
 		else
@@ -296,11 +351,20 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllFailed);
-		list = query.list();
+			query = session.createQuery(QueryFindAllFailed);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;	
 	}
 	
@@ -311,13 +375,22 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -329,13 +402,22 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -347,14 +429,23 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -369,13 +460,23 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 		
-		query = session.createQuery(QueryCountBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		int num_records = ((Long) query.uniqueResult()).intValue();
+			query = session.createQuery(QueryCountBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			num_records = ((Long) query.uniqueResult()).intValue();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;	
 	}
@@ -386,13 +487,23 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 		
-		query = session.createQuery(QueryCountAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		int num_records = ((Long) query.uniqueResult()).intValue();
+			query = session.createQuery(QueryCountAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			num_records = ((Long) query.uniqueResult()).intValue();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;	
 	}
@@ -403,14 +514,24 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 		
-		query = session.createQuery(QueryCountBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		int num_records = ((Long) query.uniqueResult()).intValue();
+			query = session.createQuery(QueryCountBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			num_records = ((Long) query.uniqueResult()).intValue();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;	
 	}
@@ -426,12 +547,21 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBeforeDateByGroup);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryCountBeforeDateByGroup);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -443,12 +573,21 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountAfterDateByGroup);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryCountAfterDateByGroup);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -460,14 +599,23 @@ public class HibernateCloseTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBetweenDatesByGroup);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
+			query = session.createQuery(QueryCountBetweenDatesByGroup);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
 		
-		list = query.list();
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}

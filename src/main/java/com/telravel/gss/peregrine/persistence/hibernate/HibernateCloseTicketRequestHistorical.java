@@ -101,11 +101,20 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -114,11 +123,21 @@ public class HibernateCloseTicketRequestHistorical
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 		
-		Query query = session.createQuery(QuerySelectAllCount);
-		int num_records = ((Long) query.uniqueResult()).intValue();
+			Query query = session.createQuery(QuerySelectAllCount);
+			num_records = ((Long) query.uniqueResult()).intValue();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;	
 	}
@@ -133,11 +152,20 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		// Look up the record by its identifier
-		object = (HibernateCloseTicketRequestHistorical) session.get(HibernateClass, row_id);
+			// Look up the record by its identifier
+			object = (HibernateCloseTicketRequestHistorical) session.get(HibernateClass, row_id);
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return object;
 	}
@@ -162,21 +190,39 @@ public class HibernateCloseTicketRequestHistorical
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			// found an existing object in the DB, update it
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+				// found an existing object in the DB, update it
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			// Could not find an item in the database.  Create it.
-			session.save(object);
-			tx.commit();
+				// Could not find an item in the database.  Create it.
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		
@@ -211,12 +257,21 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QuerySelectByRequestID);
-		query.setParameter("RequestID", request_id);
-		list = query.list();
-		// The list is fully loaded before the commit, so its size can be checked afterwards.
-		tx.commit(); 
+			query = session.createQuery(QuerySelectByRequestID);
+			query.setParameter("RequestID", request_id);
+			list = query.list();
+			// The list is fully loaded before the commit, so its size can be checked afterwards.
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		if (list.size() == 1)
 			return (ICloseTicketRequest) list.get(0);
@@ -238,13 +293,22 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -256,13 +320,22 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}
@@ -274,14 +347,23 @@ public class HibernateCloseTicketRequestHistorical
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list = query.list();
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list = query.list();
 		
-		tx.commit(); 
+			tx.commit(); 
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;	
 	}

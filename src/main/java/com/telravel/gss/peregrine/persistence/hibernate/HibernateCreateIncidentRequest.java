@@ -142,9 +142,15 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-    	query = session.createQuery(QuerySelectAll);
-		list = query.list();
-		tx.commit();
+		try {
+	    	query = session.createQuery(QuerySelectAll);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -156,10 +162,17 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// count(*) comes back as a Long and is narrowed to int, so a total above Integer.MAX_VALUE
-		// would wrap.
-		int num_records = (int)((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			// count(*) comes back as a Long and is narrowed to int, so a total above Integer.MAX_VALUE
+			// would wrap.
+			num_records = (int)((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}
 
@@ -178,9 +191,15 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 		ICreateIncidentRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
     	Transaction tx = session.beginTransaction();
-    	// Lookup by primary key; returns null when no row has that id.
-    	object = (ICreateIncidentRequest)session.get(HibernateClass, row_id );
-    	tx.commit();
+    	try {
+	    	// Lookup by primary key; returns null when no row has that id.
+	    	object = (ICreateIncidentRequest)session.get(HibernateClass, row_id );
+	    	tx.commit();
+    	} catch (RuntimeException re) {
+    		if (tx.isActive())
+    			tx.rollback();
+    		throw re;
+    	}
     	return object;
 	}
 	
@@ -197,23 +216,29 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 		boolean was_insert = false;
 		Session session = HibernateUtil.getCurrentSession();
     	Transaction tx = session.beginTransaction();
+    	try {
     	
-    	String RequestID = object.getRequestID();
-    	ICreateIncidentRequest locked = null;
+	    	String RequestID = object.getRequestID();
+	    	ICreateIncidentRequest locked = null;
     	
-    	// A null RequestID skips the lookup, so the object is always saved.
-    	if ( null != RequestID ) {
-    		// RequestID is used as the primary key here. If the row exists, UPGRADE holds its lock
-    		// until commit, the existing row is left as it is, and false is returned.
-    		locked = (ICreateIncidentRequest)session.get(HibernateClass, RequestID, LockMode.UPGRADE);
-    	}
+	    	// A null RequestID skips the lookup, so the object is always saved.
+	    	if ( null != RequestID ) {
+	    		// RequestID is used as the primary key here. If the row exists, UPGRADE holds its lock
+	    		// until commit, the existing row is left as it is, and false is returned.
+	    		locked = (ICreateIncidentRequest)session.get(HibernateClass, RequestID, LockMode.UPGRADE);
+	    	}
     	
-    	if ( null == locked ) {
-    		session.save(object);
-    		was_insert = true;
-    	}
+	    	if ( null == locked ) {
+	    		session.save(object);
+	    		was_insert = true;
+	    	}
 
-    	tx.commit();
+	    	tx.commit();
+    	} catch (RuntimeException re) {
+    		if (tx.isActive())
+    			tx.rollback();
+    		throw re;
+    	}
     	return was_insert;
 	}
 
@@ -248,69 +273,75 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 		String RequestID = object.getRequestID();
 		Session session = HibernateUtil.getCurrentSession();
     	Transaction tx = session.beginTransaction();
+    	try {
     	
-    	// lock just this object and compare with database contents
+	    	// lock just this object and compare with database contents
     	
-    	ICreateIncidentRequest locked = (ICreateIncidentRequest)session.get(HibernateClass, RequestID, LockMode.UPGRADE);
-    	// A missing row leaves was_update false, and the otherwise empty transaction is still
-    	// committed.
-    	if ( null != locked ) {
+	    	ICreateIncidentRequest locked = (ICreateIncidentRequest)session.get(HibernateClass, RequestID, LockMode.UPGRADE);
+	    	// A missing row leaves was_update false, and the otherwise empty transaction is still
+	    	// committed.
+	    	if ( null != locked ) {
 
-           	// ConnectionTime acts as the version stamp. The update goes through only when both
-           	// values are equal, and the locked copy's value must be non-null because equals is
-           	// called on it.
-           	StringBuilder compare = new StringBuilder();
-           	compare.append(HibernateCreateIncidentRequest.class.getName());
-           	compare.append("::update () - Comparing records:");
-           	compare.append("\n    Locked: ");
-           	compare.append(locked.toString());
-           	compare.append("\n    Object: ");
-           	compare.append(object.toString());
-           	compare.append("\n");
-           	System.out.println(compare.toString());
+	           	// ConnectionTime acts as the version stamp. The update goes through only when both
+	           	// values are equal, and the locked copy's value must be non-null because equals is
+	           	// called on it.
+	           	StringBuilder compare = new StringBuilder();
+	           	compare.append(HibernateCreateIncidentRequest.class.getName());
+	           	compare.append("::update () - Comparing records:");
+	           	compare.append("\n    Locked: ");
+	           	compare.append(locked.toString());
+	           	compare.append("\n    Object: ");
+	           	compare.append(object.toString());
+	           	compare.append("\n");
+	           	System.out.println(compare.toString());
            	
            	
-    		// compare with the locked object
+	    		// compare with the locked object
     		
-    		if ( false == locked.getConnectionTime().equals(object.getConnectionTime()) ) { 
+	    		if ( false == locked.getConnectionTime().equals(object.getConnectionTime()) ) { 
 
-    			// someone has edited it since we last queried, post warning and prevent update
+	    			// someone has edited it since we last queried, post warning and prevent update
     			
-    			if ( _log.isEnabledFor(org.apache.log4j.Level.WARN) ) {
-    				StringBuilder message = new StringBuilder();
-    				message.append(HibernateCreateIncidentRequest.class.getName());
-    				message.append("::update () - stale record detected");
-	    			message.append("\n    Locked: ");
-	    			message.append(locked.toString());
-	    			message.append("\n    Object: ");
-	    			message.append(object.toString());
-	    			message.append("\n");
-    				_log.warn(message.toString());
-    			}
+	    			if ( _log.isEnabledFor(org.apache.log4j.Level.WARN) ) {
+	    				StringBuilder message = new StringBuilder();
+	    				message.append(HibernateCreateIncidentRequest.class.getName());
+	    				message.append("::update () - stale record detected");
+		    			message.append("\n    Locked: ");
+		    			message.append(locked.toString());
+		    			message.append("\n    Object: ");
+		    			message.append(object.toString());
+		    			message.append("\n");
+	    				_log.warn(message.toString());
+	    			}
 
-    			was_update = false;
+	    			was_update = false;
     			
-    		} else {
+	    		} else {
 
-				// The locked instance is the one written, so the change is made under the row lock
-				// taken above.
-				locked.setValue(object);
-				session.update(locked);
-				was_update = true;    			
+					// The locked instance is the one written, so the change is made under the row lock
+					// taken above.
+					locked.setValue(object);
+					session.update(locked);
+					was_update = true;    			
 				
-				// hold the lock for 5 seconds before committing
+					// hold the lock for 5 seconds before committing
 				
-				try {
-					Thread.sleep(5*1000);
-				} catch (InterruptedException e) {
-					// An interrupt is logged and the interrupt status restored; the commit below still runs.
-					_log.error(e);
-					Thread.currentThread().interrupt();
-				}
-    		}
+					try {
+						Thread.sleep(5*1000);
+					} catch (InterruptedException e) {
+						// An interrupt is logged and the interrupt status restored; the commit below still runs.
+						_log.error(e);
+						Thread.currentThread().interrupt();
+					}
+	    		}
+	    	}
+	    	// Committing releases the UPGRADE lock, whether or not the update was applied.
+	    	tx.commit();
+    	} catch (RuntimeException re) {
+    		if (tx.isActive())
+    			tx.rollback();
+    		throw re;
     	}
-    	// Committing releases the UPGRADE lock, whether or not the update was applied.
-    	tx.commit();
 
 		if ( _log.isInfoEnabled() ) {
 			StringBuilder message = new StringBuilder();
@@ -352,21 +383,33 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
     	if ( null != data ) {
 			session = HibernateUtil.getCurrentSession();
 	    	tx = session.beginTransaction();
-	    	ICreateIncidentRequest locked = (ICreateIncidentRequest)session.get(HibernateCreateIncidentRequest.class, data.getRequestID(), LockMode.UPGRADE);
-	    	if ( null == locked ) {
-	    		session.save(object);
-	    		tx.commit();
-	    		return false;
+	    	try {
+		    	ICreateIncidentRequest locked = (ICreateIncidentRequest)session.get(HibernateCreateIncidentRequest.class, data.getRequestID(), LockMode.UPGRADE);
+		    	if ( null == locked ) {
+		    		session.save(object);
+		    		tx.commit();
+		    		return false;
+		    	}
+		    	locked.setValue(object);
+		    	session.update(locked);
+				tx.commit();
+	    	} catch (RuntimeException re) {
+	    		if (tx.isActive())
+	    			tx.rollback();
+	    		throw re;
 	    	}
-	    	locked.setValue(object);
-	    	session.update(locked);
-			tx.commit();
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 	    	tx = session.beginTransaction();
-	    	session.save(object);
-	    	tx.commit();
+	    	try {
+		    	session.save(object);
+		    	tx.commit();
+	    	} catch (RuntimeException re) {
+	    		if (tx.isActive())
+	    			tx.rollback();
+	    		throw re;
+	    	}
 			was_update = false;
 		}
 		
@@ -394,8 +437,14 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
     	if ( null != data ) {
 			session 	= HibernateUtil.getCurrentSession();
 	    	tx 				= session.beginTransaction();
-	    	session.delete(data);
-			tx.commit();
+	    	try {
+		    	session.delete(data);
+				tx.commit();
+	    	} catch (RuntimeException re) {
+	    		if (tx.isActive())
+	    			tx.rollback();
+	    		throw re;
+	    	}
 			
 			return true;
     	}
@@ -437,9 +486,15 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllFailed);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllFailed);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -454,11 +509,17 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 	
@@ -473,11 +534,17 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -492,14 +559,20 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		// Nothing checks that start_date precedes end_date; a reversed range simply matches no
-		// rows.
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			// Nothing checks that start_date precedes end_date; a reversed range simply matches no
+			// rows.
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 	
@@ -513,12 +586,19 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session	= HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryCountBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		// Same Long-to-int narrowing as selectCountAll.
-		int num_records = (int)((Long)query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query						= session.createQuery(QueryCountBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			// Same Long-to-int narrowing as selectCountAll.
+			num_records = (int)((Long)query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}
 
@@ -532,11 +612,18 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session	= HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryCountAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		int num_records = (int)((Long)query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query						= session.createQuery(QueryCountAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			num_records = (int)((Long)query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}
 
@@ -550,12 +637,19 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryCountBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		int num_records = (int)((Long)query.uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			query						= session.createQuery(QueryCountBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			num_records = (int)((Long)query.uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}
 
@@ -570,12 +664,18 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// Each row is an Object[] of group and count, one per group with at least one match.
-		// Groups with no matching rows are absent, not zero.
-		query = session.createQuery(QueryCountBeforeDateByGroup);
-		query.setParameter("RequestTime", date);		
-		list = query.list();
-		tx.commit();
+		try {
+			// Each row is an Object[] of group and count, one per group with at least one match.
+			// Groups with no matching rows are absent, not zero.
+			query = session.createQuery(QueryCountBeforeDateByGroup);
+			query.setParameter("RequestTime", date);		
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 	
@@ -590,10 +690,16 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QueryCountAfterDateByGroup);
-		query.setParameter("RequestTime", date);		
-		list = query.list();
-		tx.commit();
+		try {
+			query = session.createQuery(QueryCountAfterDateByGroup);
+			query.setParameter("RequestTime", date);		
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -608,12 +714,18 @@ public class HibernateCreateIncidentRequest extends AbstractCreateIncidentReques
 	
 		Session session	= HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryCountBetweenDatesByGroup);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list	= query.list();
-		tx.commit();
+		try {
+			query						= session.createQuery(QueryCountBetweenDatesByGroup);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list	= query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 

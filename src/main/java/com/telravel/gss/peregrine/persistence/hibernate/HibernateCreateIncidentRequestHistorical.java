@@ -100,9 +100,15 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-    	query					= session.createQuery(QuerySelectAll);
-		list					= query.list();
-		tx.commit();
+		try {
+	    	query					= session.createQuery(QuerySelectAll);
+			list					= query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -113,9 +119,16 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session	= HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		// count(*) is a Long narrowed to int, so totals above Integer.MAX_VALUE would wrap.
-		int num_records	= (int)((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+		int num_records = 0;
+		try {
+			// count(*) is a Long narrowed to int, so totals above Integer.MAX_VALUE would wrap.
+			num_records = (int)((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}
 
@@ -133,9 +146,15 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 		ICreateIncidentRequest object = null;
 		Session session							= HibernateUtil.getCurrentSession();
     	Transaction tx							= session.beginTransaction();
-    	// Primary-key lookup; null when no row has that id.
-    	object									= (ICreateIncidentRequest)session.get(HibernateClass, row_id );
-    	tx.commit();
+    	try {
+	    	// Primary-key lookup; null when no row has that id.
+	    	object									= (ICreateIncidentRequest)session.get(HibernateClass, row_id );
+	    	tx.commit();
+    	} catch (RuntimeException re) {
+    		if (tx.isActive())
+    			tx.rollback();
+    		throw re;
+    	}
     	return object;
 	}
 
@@ -160,18 +179,30 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
     	if ( null != data ) {
 			session = HibernateUtil.getCurrentSession();
 	    	tx = session.beginTransaction();
-			// Unlike the non-historical table, no UPGRADE lock is taken and no ConnectionTime
-			// comparison is made. The lookup committed in select and this write run in separate
-			// transactions.
-			data.setValue(object);
-	    	session.update(data);
-			tx.commit();
+	    	try {
+				// Unlike the non-historical table, no UPGRADE lock is taken and no ConnectionTime
+				// comparison is made. The lookup committed in select and this write run in separate
+				// transactions.
+				data.setValue(object);
+		    	session.update(data);
+				tx.commit();
+	    	} catch (RuntimeException re) {
+	    		if (tx.isActive())
+	    			tx.rollback();
+	    		throw re;
+	    	}
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 	    	tx = session.beginTransaction();
-	    	session.save(object);
-	    	tx.commit();
+	    	try {
+		    	session.save(object);
+		    	tx.commit();
+	    	} catch (RuntimeException re) {
+	    		if (tx.isActive())
+	    			tx.rollback();
+	    		throw re;
+	    	}
 			was_update = false;
 		}
 
@@ -207,11 +238,17 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session = HibernateUtil.getCurrentSession();
     	Transaction tx 	= session.beginTransaction();
-    	query						= session.createQuery(QuerySelectByRequestID);
-		query.setParameter("RequestID", request_id);
-		list						= query.list();
+    	try {
+	    	query						= session.createQuery(QuerySelectByRequestID);
+			query.setParameter("RequestID", request_id);
+			list						= query.list();
 
-		tx.commit();
+			tx.commit();
+    	} catch (RuntimeException re) {
+    		if (tx.isActive())
+    			tx.rollback();
+    		throw re;
+    	}
 
 		// An empty list returns null. With several matches the query has no ORDER BY, so which row
 		// comes first depends on the database.
@@ -243,11 +280,17 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session	= HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list						= query.list();
-		tx.commit();
+		try {
+			query						= session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list						= query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -261,11 +304,17 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		query						= session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
-		list						= query.list();
-		tx.commit();
+		try {
+			query						= session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
+			list						= query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 
@@ -279,13 +328,19 @@ public class HibernateCreateIncidentRequestHistorical extends AbstractCreateInci
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx 	= session.beginTransaction();
-		// A start after the end matches no rows.
-		query						= session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
-		list						= query.list();
-		tx.commit();
+		try {
+			// A start after the end matches no rows.
+			query						= session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
+			list						= query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 

@@ -175,9 +175,18 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
-		tx.commit();
+		try
+		{
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;
 	}
 	
@@ -187,11 +196,20 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();		
+		try
+		{
 		
-		// The count comes back as a Long and is narrowed to int, so a count above
-		// Integer.MAX_VALUE wraps to a wrong value.
-		num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+			// The count comes back as a Long and is narrowed to int, so a count above
+			// Integer.MAX_VALUE wraps to a wrong value.
+			num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}	
 
@@ -209,11 +227,20 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		// select record
-		object = (ICreateInteractionRequest) session.get(HibernateClass, row_id);
+			// select record
+			object = (ICreateInteractionRequest) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return object;
 	}
@@ -242,19 +269,37 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// The record loaded by select is passed to update, not the argument. The argument's
-			// values reach the stored row only through setValue.
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try
+			{
+				// The record loaded by select is passed to update, not the argument. The argument's
+				// values reach the stored row only through setValue.
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try
+			{
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		return was_update;
@@ -283,8 +328,17 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();			
-			session.delete(data);
-			tx.commit();
+			try
+			{
+				session.delete(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			return true;
 		}
@@ -329,13 +383,22 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		// A row matches when either timestamp is missing. A row with a start time but no finish
-		// time is listed alongside rows that never started.
-		query = session.createQuery(QueryFindAllFailed);
+			// A row matches when either timestamp is missing. A row with a start time but no finish
+			// time is listed alongside rows that never started.
+			query = session.createQuery(QueryFindAllFailed);
 						
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}		
@@ -352,13 +415,22 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -375,13 +447,22 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);		
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);		
+			query.setParameter("RequestTime", date);		
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -399,14 +480,23 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);		
-		query.setParameter("StartTime", start_date);		
-		query.setParameter("EndTime", end_date);				
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);		
+			query.setParameter("StartTime", start_date);		
+			query.setParameter("EndTime", end_date);				
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}					
@@ -423,14 +513,23 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryCountBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
 		
-		// The same Long-to-int narrowing as selectCountAll applies to every count method.
-		num_records = (int)((Long)query.uniqueResult()).longValue();
-		tx.commit();
+			// The same Long-to-int narrowing as selectCountAll applies to every count method.
+			num_records = (int)((Long)query.uniqueResult()).longValue();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}			
@@ -447,13 +546,22 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountAfterDate);
-		query.setParameter("IsProcessed", is_processed);		
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountAfterDate);
+			query.setParameter("IsProcessed", is_processed);		
+			query.setParameter("RequestTime", date);
 		
-		num_records = (int)((Long)query.uniqueResult()).longValue();		
-		tx.commit();
+			num_records = (int)((Long)query.uniqueResult()).longValue();		
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}			
@@ -471,14 +579,23 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBetweenDates);
-		query.setParameter("IsProcessed", is_processed);		
-		query.setParameter("StartTime", start_date);		
-		query.setParameter("EndTime", end_date);				
+			query = session.createQuery(QueryCountBetweenDates);
+			query.setParameter("IsProcessed", is_processed);		
+			query.setParameter("StartTime", start_date);		
+			query.setParameter("EndTime", end_date);				
 		
-		num_records = (int)((Long)query.uniqueResult()).longValue();	
-		tx.commit();
+			num_records = (int)((Long)query.uniqueResult()).longValue();	
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}					
@@ -494,14 +611,23 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBeforeDateByGroup);
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryCountBeforeDateByGroup);
+			query.setParameter("RequestTime", date);		
 		
-		// Each element is an Object[] holding the PrimaryAssignmentGroup value followed by its
-		// Long count.
-		list = query.list();
-		tx.commit();
+			// Each element is an Object[] holding the PrimaryAssignmentGroup value followed by its
+			// Long count.
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -517,12 +643,21 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountAfterDateByGroup);	
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountAfterDateByGroup);	
+			query.setParameter("RequestTime", date);
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -540,15 +675,24 @@ public class HibernateCreateInteractionRequest extends AbstractCreateInteraction
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryCountBetweenDatesByGroup);	
-		// Parameters are bound by name, so the order of these calls does not matter.
-		query.setParameter("StartTime", start_date);		
-		query.setParameter("EndTime", end_date);		
-		query.setParameter("IsProcessed", is_processed);
+			query = session.createQuery(QueryCountBetweenDatesByGroup);	
+			// Parameters are bound by name, so the order of these calls does not matter.
+			query.setParameter("StartTime", start_date);		
+			query.setParameter("EndTime", end_date);		
+			query.setParameter("IsProcessed", is_processed);
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}					

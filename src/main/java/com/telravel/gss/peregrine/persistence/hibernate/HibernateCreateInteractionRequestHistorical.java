@@ -137,10 +137,19 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();		
+		try
+		{
 		
-		// The Long count is narrowed to int, so a count above Integer.MAX_VALUE wraps.
-		num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
-		tx.commit();
+			// The Long count is narrowed to int, so a count above Integer.MAX_VALUE wraps.
+			num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return num_records;
 	}	
 
@@ -158,11 +167,20 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		// select record
-		object = (ICreateInteractionRequest) session.get(HibernateClass, row_id);
+			// select record
+			object = (ICreateInteractionRequest) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return object;
 	}
@@ -190,19 +208,37 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// The record loaded by select is updated, not the argument. select has already
-			// committed its own transaction before this one begins.
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try
+			{
+				// The record loaded by select is updated, not the argument. select has already
+				// committed its own transaction before this one begins.
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try
+			{
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 		return was_update;
@@ -240,12 +276,21 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QuerySelectByRequestID);
-		query.setParameter("RequestID", request_id);
+			query = session.createQuery(QuerySelectByRequestID);
+			query.setParameter("RequestID", request_id);
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// No match returns null. With several matches a warning is logged and the first is
 		// returned. The query has no ORDER BY, so which row comes first depends on the database.
@@ -274,13 +319,22 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryFindAllBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -297,13 +351,22 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);		
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);		
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}			
@@ -321,14 +384,23 @@ public class HibernateCreateInteractionRequestHistorical extends AbstractCreateI
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 		
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);		
-		query.setParameter("EndTime", end_date);				
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);		
+			query.setParameter("EndTime", end_date);				
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}					

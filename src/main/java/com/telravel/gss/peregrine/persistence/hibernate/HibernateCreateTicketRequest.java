@@ -145,13 +145,19 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// get list of objects
-		query = session.createQuery(QuerySelectAll);
-		// The commit comes after list(), so all rows are loaded inside the transaction.
-		list = query.list();
+			// get list of objects
+			query = session.createQuery(QuerySelectAll);
+			// The commit comes after list(), so all rows are loaded inside the transaction.
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;				
 	}
 
@@ -161,12 +167,19 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 		
-		// HQL count returns a Long. intValue keeps only the low 32 bits, so counts above
-		// Integer.MAX_VALUE do not come back intact.
-		int num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+			// HQL count returns a Long. intValue keeps only the low 32 bits, so counts above
+			// Integer.MAX_VALUE do not come back intact.
+			num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -188,12 +201,18 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// This looks up by identifier. Hibernate's get returns null when no row matches, and that
-		// null is returned unchanged.
-		object = (ICreateTicketRequest)session.get(HibernateClass, row_id);
+			// This looks up by identifier. Hibernate's get returns null when no row matches, and that
+			// null is returned unchanged.
+			object = (ICreateTicketRequest)session.get(HibernateClass, row_id);
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return object;		
     }
     
@@ -278,10 +297,16 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
         if (null != data) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
+            try {
     		
-            session.delete(data);
+	            session.delete(data);
             
-            tx.commit();
+	            tx.commit();
+            } catch (RuntimeException re) {
+            	if (tx.isActive())
+            		tx.rollback();
+            	throw re;
+            }
             
         // nothing to delete
         } else {
@@ -329,13 +354,19 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// get list of objects
-		query = session.createQuery(QueryFindAllFailed);
+			// get list of objects
+			query = session.createQuery(QueryFindAllFailed);
 		
-		list = query.list();
+			list = query.list();
 	
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;		
 	}
     
@@ -347,17 +378,23 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// get list of objects
-		query = session.createQuery(QueryFindAllBeforeDate);
-		// These parameter names must match the named placeholders in the query strings built in
-		// the static block.
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
+			// get list of objects
+			query = session.createQuery(QueryFindAllBeforeDate);
+			// These parameter names must match the named placeholders in the query strings built in
+			// the static block.
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
 		
-		list = query.list();
+			list = query.list();
 	
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;		
 	}
     
@@ -370,15 +407,21 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// get list of objects
-		query = session.createQuery(QueryFindAllAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
+			// get list of objects
+			query = session.createQuery(QueryFindAllAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
 		
-		list = query.list();
+			list = query.list();
 	
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;		
 	}
     
@@ -391,16 +434,22 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		// get list of objects
-		query = session.createQuery(QueryFindAllBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
+			// get list of objects
+			query = session.createQuery(QueryFindAllBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
 		
-		list = query.list();
+			list = query.list();
 	
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		return list;		
 	}
 	
@@ -411,15 +460,22 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 		
-		query = session.createQuery(QueryCountBeforeDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountBeforeDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
 		
-		// The same Long-to-int narrowing applies as in selectCountAll.
-		int num_records = ((Long)query.uniqueResult()).intValue();
+			// The same Long-to-int narrowing applies as in selectCountAll.
+			num_records = ((Long)query.uniqueResult()).intValue();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -431,14 +487,21 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 		
-		query = session.createQuery(QueryCountAfterDate);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountAfterDate);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("RequestTime", date);
 		
-		int num_records = ((Long)query.uniqueResult()).intValue();
+			num_records = ((Long)query.uniqueResult()).intValue();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -450,15 +513,22 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 		
-		query = session.createQuery(QueryCountBetweenDates);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
+			query = session.createQuery(QueryCountBetweenDates);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
 		
-		int num_records = ((Long)query.uniqueResult()).intValue();
+			num_records = ((Long)query.uniqueResult()).intValue();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -474,13 +544,19 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		query = session.createQuery(QueryCountBeforeDateByGroup);
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountBeforeDateByGroup);
+			query.setParameter("RequestTime", date);
 		
-		list = query.list();
+			list = query.list();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -493,13 +569,19 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		query = session.createQuery(QueryCountAfterDateByGroup);
-		query.setParameter("RequestTime", date);
+			query = session.createQuery(QueryCountAfterDateByGroup);
+			query.setParameter("RequestTime", date);
 		
-		list = query.list();
+			list = query.list();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -515,15 +597,21 @@ public class HibernateCreateTicketRequest extends AbstractCreateTicketRequest
 		
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 		
-		query = session.createQuery(QueryCountBetweenDatesByGroup);
-		query.setParameter("IsProcessed", is_processed);
-		query.setParameter("StartTime", start_date);
-		query.setParameter("EndTime", end_date);
+			query = session.createQuery(QueryCountBetweenDatesByGroup);
+			query.setParameter("IsProcessed", is_processed);
+			query.setParameter("StartTime", start_date);
+			query.setParameter("EndTime", end_date);
 		
-		list = query.list();
+			list = query.list();
 		
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}

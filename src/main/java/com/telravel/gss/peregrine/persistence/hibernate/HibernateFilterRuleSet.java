@@ -108,9 +108,18 @@ public class HibernateFilterRuleSet
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = query.list();
-        tx.commit(); // This will close the session
+        try
+        {
+            query = session.createQuery(QuerySelectAll);
+            list = query.list();
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }
 
@@ -119,10 +128,20 @@ public class HibernateFilterRuleSet
         // Use HQL Query
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // count(*) comes back as a Long. intValue keeps only the low 32 bits, so a count past
-        // Integer.MAX_VALUE would not come back intact.
-        int num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        tx.commit(); // This will close the session
+        int num_records = 0;
+        try
+        {
+            // count(*) comes back as a Long. intValue keeps only the low 32 bits, so a count past
+            // Integer.MAX_VALUE would not come back intact.
+            num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return num_records;
     }
 
@@ -139,8 +158,17 @@ public class HibernateFilterRuleSet
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (HibernateFilterRuleSet) session.get(HibernateClass, row_id);
-        tx.commit(); // This will close the session
+        try
+        {
+            object = (HibernateFilterRuleSet) session.get(HibernateClass, row_id);
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;
     }    
 
@@ -164,10 +192,20 @@ public class HibernateFilterRuleSet
         // Use HQL Query
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        Query query = session.createQuery(QueryFindFilterRuleSetForApplication);
-        query.setParameter("Application", application);
-        list = query.list();
-        tx.commit(); // This will close the session
+        Query query = null;
+        try
+        {
+            query = session.createQuery(QueryFindFilterRuleSetForApplication);
+            query.setParameter("Application", application);
+            list = query.list();
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         // Zero rows gives null. The query has no ORDER BY, so with duplicates "first" is whichever
         // row the database returned first.
@@ -221,19 +259,37 @@ public class HibernateFilterRuleSet
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // Values are copied onto the loaded instance, which is what gets updated; the argument
-            // stays outside the session.
-            data.setValue(object);
-            session.update(data);
-            tx.commit(); // This will close the session
+            try
+            {
+                // Values are copied onto the loaded instance, which is what gets updated; the argument
+                // stays outside the session.
+                data.setValue(object);
+                session.update(data);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = true;
         }
         else
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save(object);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.save(object);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = false;
         }
 
@@ -261,8 +317,17 @@ public class HibernateFilterRuleSet
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.delete(data);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.delete(data);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             return true;
         }
 

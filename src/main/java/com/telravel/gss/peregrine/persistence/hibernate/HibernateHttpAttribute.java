@@ -96,9 +96,18 @@ public class HibernateHttpAttribute
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAll);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }
 
@@ -115,10 +124,19 @@ public class HibernateHttpAttribute
         // returns, since there is no ORDER BY.
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAllForRequest);
-        query.setParameter("RequestID", request_id);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAllForRequest);
+            query.setParameter("RequestID", request_id);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }
     
@@ -128,10 +146,20 @@ public class HibernateHttpAttribute
         // Use HQL Query
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
-        // back intact.
-        int num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        tx.commit();
+        int num_records = 0;
+        try
+        {
+            // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
+            // back intact.
+            num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return num_records;
     }
 
@@ -146,8 +174,17 @@ public class HibernateHttpAttribute
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (HibernateHttpAttribute) session.get(HibernateClass, row_id);
-        tx.commit(); // This will close the session
+        try
+        {
+            object = (HibernateHttpAttribute) session.get(HibernateClass, row_id);
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;
     }
     

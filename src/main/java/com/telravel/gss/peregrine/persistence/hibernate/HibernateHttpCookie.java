@@ -96,9 +96,18 @@ public class HibernateHttpCookie
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAll);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }
 
@@ -115,10 +124,19 @@ public class HibernateHttpCookie
         // since there is no ORDER BY.
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAllForRequest);
-        query.setParameter("RequestID", request_id);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAllForRequest);
+            query.setParameter("RequestID", request_id);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }    
     
@@ -127,10 +145,20 @@ public class HibernateHttpCookie
         // Use HQL Query
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
-        // back intact.
-        int num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        tx.commit();
+        int num_records = 0;
+        try
+        {
+            // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
+            // back intact.
+            num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return num_records;
     }
 
@@ -145,8 +173,17 @@ public class HibernateHttpCookie
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (IHttpCookie) session.get(HibernateClass, row_id);
-        tx.commit(); // This will close the session
+        try
+        {
+            object = (IHttpCookie) session.get(HibernateClass, row_id);
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;
     }
     
@@ -176,11 +213,20 @@ public class HibernateHttpCookie
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // The loaded instance takes the new values and is the one updated; the argument is
-            // saved only on insert.
-            data.setValue(object);
-            session.update(data);
-            tx.commit(); // This will close the session
+            try
+            {
+                // The loaded instance takes the new values and is the one updated; the argument is
+                // saved only on insert.
+                data.setValue(object);
+                session.update(data);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = true;
         }
         else

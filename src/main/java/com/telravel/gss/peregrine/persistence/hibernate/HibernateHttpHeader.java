@@ -96,9 +96,18 @@ public class HibernateHttpHeader
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAll);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }
 
@@ -115,10 +124,19 @@ public class HibernateHttpHeader
         // since there is no ORDER BY.
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectAllForRequest);
-        query.setParameter("RequestID", request_id);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(QuerySelectAllForRequest);
+            query.setParameter("RequestID", request_id);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return list;
     }    
     
@@ -127,10 +145,20 @@ public class HibernateHttpHeader
         // Use HQL Query
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
-        // back intact.
-        int num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        tx.commit();
+        int num_records = 0;
+        try
+        {
+            // The Long count is narrowed with intValue, so only counts up to Integer.MAX_VALUE come
+            // back intact.
+            num_records = ((Long) session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return num_records;
     }
 
@@ -145,8 +173,17 @@ public class HibernateHttpHeader
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (HibernateHttpHeader) session.get(HibernateClass, row_id);
-        tx.commit(); // This will close the session
+        try
+        {
+            object = (HibernateHttpHeader) session.get(HibernateClass, row_id);
+            tx.commit(); // This will close the session
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;
     }
     
@@ -195,8 +232,17 @@ public class HibernateHttpHeader
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save(object);
-            tx.commit(); // This will close the session
+            try
+            {
+                session.save(object);
+                tx.commit(); // This will close the session
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = false;
         }
 

@@ -123,15 +123,21 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Each finder begins and commits its own transaction on the session from HibernateUtil.
-        // The results are read before the commit.
-        query = session.createQuery(QuerySelectAll);
+        try {
+            // Each finder begins and commits its own transaction on the session from HibernateUtil.
+            // The results are read before the commit.
+            query = session.createQuery(QuerySelectAll);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -153,18 +159,24 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // The name given to setParameter must match :RequestID in the query text. No matches gives
-        // an empty list, not null.
-        query = session.createQuery(QuerySelectAllForRequest);
+        try {
+            // The name given to setParameter must match :RequestID in the query text. No matches gives
+            // an empty list, not null.
+            query = session.createQuery(QuerySelectAllForRequest);
 
-        // Set the parameters
-        query.setParameter("RequestID", request_id);
+            // Set the parameters
+            query.setParameter("RequestID", request_id);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -181,14 +193,21 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
-        // count above 2,147,483,647 would not come back intact.
-        int num_records = 
-        	(int) (((Long)session.createQuery(QuerySelectAllCount)
-                .uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
+            // count above 2,147,483,647 would not come back intact.
+            num_records = 
+            	(int) (((Long)session.createQuery(QuerySelectAllCount)
+                    .uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }
@@ -220,12 +239,18 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // session.get returns null when no row has this id. insertOrUpdate relies on that null to
-        // choose an insert.
-        object = (IHttpParameter) session.get(HibernateClass, row_id);
+        try {
+            // session.get returns null when no row has this id. insertOrUpdate relies on that null to
+            // choose an insert.
+            object = (IHttpParameter) session.get(HibernateClass, row_id);
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return object;
     }
@@ -259,13 +284,19 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
             // Get a Transaction and Update
             tx = session.beginTransaction();
-            // Hibernate rejects a second instance with the same id in one session, so the instance
-            // loaded by select is the one updated.
-            data.setValue(object);  // copy values from the passed object to the DataStore object
-            session.update(data);
+            try {
+                // Hibernate rejects a second instance with the same id in one session, so the instance
+                // loaded by select is the one updated.
+                data.setValue(object);  // copy values from the passed object to the DataStore object
+                session.update(data);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = true;
         } // Non-existent object, so add to DataStore
@@ -276,12 +307,18 @@ public class HibernateHttpParameter extends AbstractHttpParameter {
 
             // Get a Transaction and Save
             tx = session.beginTransaction();
-            // save assigns the generated RowID to the passed object, which is how the caller
-            // learns the new id.
-            session.save(object);
+            try {
+                // save assigns the generated RowID to the passed object, which is how the caller
+                // learns the new id.
+                session.save(object);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = false;
         }

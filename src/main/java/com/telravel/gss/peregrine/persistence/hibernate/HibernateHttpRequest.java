@@ -144,15 +144,21 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Each finder begins and commits its own transaction on the session from HibernateUtil.
-        // The results are read before the commit.
-        query = session.createQuery(QuerySelectAll);
+        try {
+            // Each finder begins and commits its own transaction on the session from HibernateUtil.
+            // The results are read before the commit.
+            query = session.createQuery(QuerySelectAll);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -180,20 +186,26 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QuerySelectBetweenTimesForRemoteAddress);
+        try {
+            query = session.createQuery(QuerySelectBetweenTimesForRemoteAddress);
 
-        // Set the parameters
-        query.setParameter("RemoteAddress", remote_address);
-        // The parameter names must match :RemoteAddress, :StartTime and :EndTime in the query
-        // text. The Calendar values are compared against RequestTime.
-        query.setParameter("StartTime", start_time);
-        query.setParameter("EndTime", end_time);
+            // Set the parameters
+            query.setParameter("RemoteAddress", remote_address);
+            // The parameter names must match :RemoteAddress, :StartTime and :EndTime in the query
+            // text. The Calendar values are compared against RequestTime.
+            query.setParameter("StartTime", start_time);
+            query.setParameter("EndTime", end_time);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -220,20 +232,26 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QueryFindHttpRequestsProcessed);
+        try {
+            query = session.createQuery(QueryFindHttpRequestsProcessed);
 
-        // Set the parameters
-        query.setParameter("IsProcessed", is_processed);
-        // is_processed is matched exactly, so one call returns only processed or only unprocessed
-        // requests, never both.
-        query.setParameter("StartTime", start_time);
-        query.setParameter("EndTime", end_time);
+            // Set the parameters
+            query.setParameter("IsProcessed", is_processed);
+            // is_processed is matched exactly, so one call returns only processed or only unprocessed
+            // requests, never both.
+            query.setParameter("StartTime", start_time);
+            query.setParameter("EndTime", end_time);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
         
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -250,14 +268,21 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
-        // count above 2,147,483,647 would not come back intact.
-        int num_records = 
-        	(int) (((Long)session.createQuery(QuerySelectAllCount)
-                .uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
+            // count above 2,147,483,647 would not come back intact.
+            num_records = 
+            	(int) (((Long)session.createQuery(QuerySelectAllCount)
+                    .uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }
@@ -289,12 +314,18 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // session.get returns null when no row has this id. insertOrUpdate relies on that null to
-        // choose an insert.
-        object = (IHttpRequest) session.get(HibernateClass, row_id);
+        try {
+            // session.get returns null when no row has this id. insertOrUpdate relies on that null to
+            // choose an insert.
+            object = (IHttpRequest) session.get(HibernateClass, row_id);
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return object;
     }
@@ -328,13 +359,19 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
             // Get a Transaction and Update
             tx = session.beginTransaction();
-            // Hibernate rejects a second instance with the same id in one session, so the instance
-            // loaded by select is the one updated.
-            data.setValue(object);  // copy values from the passed object to the DataStore object
-            session.update(data);
+            try {
+                // Hibernate rejects a second instance with the same id in one session, so the instance
+                // loaded by select is the one updated.
+                data.setValue(object);  // copy values from the passed object to the DataStore object
+                session.update(data);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = true;
         } // Non-existent object, so add to DataStore
@@ -345,12 +382,18 @@ public class HibernateHttpRequest extends AbstractHttpRequest {
 
             // Get a Transaction and Save
             tx = session.beginTransaction();
-            // save assigns the generated RowID to the passed object, which is how the caller
-            // learns the new id.
-            session.save(object);
+            try {
+                // save assigns the generated RowID to the passed object, which is how the caller
+                // learns the new id.
+                session.save(object);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = false;
         }

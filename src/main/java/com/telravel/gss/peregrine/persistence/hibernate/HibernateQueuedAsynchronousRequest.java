@@ -208,15 +208,21 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Each finder begins and commits its own transaction on the session from HibernateUtil.
-        // The results are read before the commit.
-        query = session.createQuery(QuerySelectAll);
+        try {
+            // Each finder begins and commits its own transaction on the session from HibernateUtil.
+            // The results are read before the commit.
+            query = session.createQuery(QuerySelectAll);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -233,14 +239,21 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
-        // count above 2,147,483,647 would not come back intact.
-        int num_records = 
-        	(int) (((Long)session.createQuery(QuerySelectAllCount)
-                .uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            // Hibernate returns count(*) as a Long. The int cast keeps only the low 32 bits, so a
+            // count above 2,147,483,647 would not come back intact.
+            num_records = 
+            	(int) (((Long)session.createQuery(QuerySelectAllCount)
+                    .uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }
@@ -319,13 +332,19 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
             // Get a Transaction and Update
             tx = session.beginTransaction();
-            // Hibernate rejects a second instance with the same id in one session, so the instance
-            // loaded by select is the one updated.
-            data.setValue(object);  // copy values from the passed object to the DataStore object
-            session.update(data);
+            try {
+                // Hibernate rejects a second instance with the same id in one session, so the instance
+                // loaded by select is the one updated.
+                data.setValue(object);  // copy values from the passed object to the DataStore object
+                session.update(data);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = true;
         } // Non-existent object, so add to DataStore
@@ -336,12 +355,18 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
             // Get a Transaction and Save
             tx = session.beginTransaction();
-            // save assigns the generated RowID to the passed object, which is how the caller
-            // learns the new id.
-            session.save(object);
+            try {
+                // save assigns the generated RowID to the passed object, which is how the caller
+                // learns the new id.
+                session.save(object);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             was_update = false;
         }
@@ -375,11 +400,17 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
             // Get a Transaction and delete
             tx = session.beginTransaction();
-            // The lookup and the delete run in two separate transactions.
-            session.delete(data);
+            try {
+                // The lookup and the delete run in two separate transactions.
+                session.delete(data);
 
-            // Commit the transaction
-            tx.commit();
+                // Commit the transaction
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
         }
         else {
         
@@ -452,15 +483,21 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QueryFindRequest);
-        query.setParameter("RequestType", request_type);
-        query.setParameter("RequestID", request_id);
+        try {
+            query = session.createQuery(QueryFindRequest);
+            query.setParameter("RequestType", request_type);
+            query.setParameter("RequestID", request_id);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         // The outcome depends on the match count: one match is returned as is, several log a
         // warning and return the first, and none returns null.
@@ -508,17 +545,23 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // The date is bound to :RequestTime, which must match the name in the query text.
-        query = session.createQuery(QueryFindAllBeforeDate);
+        try {
+            // The date is bound to :RequestTime, which must match the name in the query text.
+            query = session.createQuery(QueryFindAllBeforeDate);
 
-        // Set the parameters
-        query.setParameter("RequestTime", date);
+            // Set the parameters
+            query.setParameter("RequestTime", date);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         // The unchecked cast holds only because the query selects whole entities of this class.
         return (List<IQueuedAsynchronousRequest>)list;
@@ -541,16 +584,22 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QueryFindAllAfterDate);
+        try {
+            query = session.createQuery(QueryFindAllAfterDate);
 
-        // Set the parameters
-        query.setParameter("RequestTime", date);
+            // Set the parameters
+            query.setParameter("RequestTime", date);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return (List<IQueuedAsynchronousRequest>)list;
     }
@@ -577,19 +626,25 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QueryFindAllBetweenDates);
+        try {
+            query = session.createQuery(QueryFindAllBetweenDates);
 
-        // Set the parameters
-        query.setParameter("StartTime", start_date);
-        // Both dates are inclusive bounds. Passing the same Calendar for both returns only
-        // requests stamped at exactly that instant.
-        query.setParameter("EndTime", end_date);
+            // Set the parameters
+            query.setParameter("StartTime", start_date);
+            // Both dates are inclusive bounds. Passing the same Calendar for both returns only
+            // requests stamped at exactly that instant.
+            query.setParameter("EndTime", end_date);
 
-        // Get results and return list
-        list = query.list();
+            // Get results and return list
+            list = query.list();
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return (List<IQueuedAsynchronousRequest>)list;
     }
@@ -610,17 +665,24 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // This binds the same parameter name as findAllBeforeDate, so both methods count and list
-        // the same rows for one date.
-        query = session.createQuery(QueryCountBeforeDate);
-        query.setParameter("RequestTime", date);
-        // The int cast keeps only the low 32 bits of the Long count. A count above 2,147,483,647
-        // would not come back intact.
-        int num_records = 
-        	(int) (((Long)query.uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            // This binds the same parameter name as findAllBeforeDate, so both methods count and list
+            // the same rows for one date.
+            query = session.createQuery(QueryCountBeforeDate);
+            query.setParameter("RequestTime", date);
+            // The int cast keeps only the low 32 bits of the Long count. A count above 2,147,483,647
+            // would not come back intact.
+            num_records = 
+            	(int) (((Long)query.uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }
@@ -641,13 +703,20 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(QueryCountAfterDate);
-        query.setParameter("RequestTime", date);
-        int num_records = 
-        	(int) (((Long)query.uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            query = session.createQuery(QueryCountAfterDate);
+            query.setParameter("RequestTime", date);
+            num_records = 
+            	(int) (((Long)query.uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }
@@ -669,16 +738,23 @@ public class HibernateQueuedAsynchronousRequest extends AbstractQueuedAsynchrono
 
         // Get a Transaction and Query
         Transaction tx = session.beginTransaction();
-        // The bounds are the same as in findAllBetweenDates, so for the same arguments this count
-        // equals that list's size.
-        query = session.createQuery(QueryCountBetweenDates);
-        query.setParameter("StartTime", start_date);
-        query.setParameter("EndTime", end_date);
-        int num_records = 
-        	(int) (((Long)query.uniqueResult()).longValue());
+        int num_records = 0;
+        try {
+            // The bounds are the same as in findAllBetweenDates, so for the same arguments this count
+            // equals that list's size.
+            query = session.createQuery(QueryCountBetweenDates);
+            query.setParameter("StartTime", start_date);
+            query.setParameter("EndTime", end_date);
+            num_records = 
+            	(int) (((Long)query.uniqueResult()).longValue());
 
-        // Commit the transaction
-        tx.commit();
+            // Commit the transaction
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }

@@ -73,11 +73,17 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		query = session.createQuery(QuerySelectAll);
+			query = session.createQuery(QuerySelectAll);
 		
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -85,10 +91,17 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 	public static final int selectCountAll() {
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 
-		// A Long narrowed to int: a count of 2,147,483,648 would return -2,147,483,648.
-		int num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
-		tx.commit();
+			// A Long narrowed to int: a count of 2,147,483,648 would return -2,147,483,648.
+			num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -102,10 +115,16 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		object = (HibernateRequestBufferRecord) session.get(HibernateClass, row_id);
+			object = (HibernateRequestBufferRecord) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return (IRequestBufferRecord) object;
 	}
@@ -121,11 +140,18 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 			
 			Session session = HibernateUtil.getCurrentSession();
 			Transaction tx = session.beginTransaction();
+			List list = null;
+			try {
 
-			query = session.createQuery(QuerySelectNextAvailableRecord);
+				query = session.createQuery(QuerySelectNextAvailableRecord);
 			
-			List list = query.list();
-			tx.commit();
+				list = query.list();
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			
 			// Every available row is loaded; only the first is returned, or null when none.
 			if (list.size() > 0) {
@@ -146,17 +172,23 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		object = (HibernateRequestBufferRecord) session.get(HibernateClass, row_id);
+			object = (HibernateRequestBufferRecord) session.get(HibernateClass, row_id);
 
-		if (null == object) {
-			// Committed even when nothing matches, so the transaction is not left open.
-			tx.commit();
-			return false;
-		}
+			if (null == object) {
+				// Committed even when nothing matches, so the transaction is not left open.
+				tx.commit();
+				return false;
+			}
 		
-		session.delete(object);
-		tx.commit();
+			session.delete(object);
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return true;
 	}
@@ -175,18 +207,30 @@ public class HibernateRequestBufferRecord extends AbstractRequestBufferRecord {
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 			
-			data.setValue(object);
+				data.setValue(object);
 
-			session.update(data);
-			tx.commit();
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 			
-			session.save(object);
-			tx.commit();
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 

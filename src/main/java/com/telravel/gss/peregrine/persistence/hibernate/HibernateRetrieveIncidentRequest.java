@@ -65,11 +65,17 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		query = session.createQuery(QuerySelectAll);
+			query = session.createQuery(QuerySelectAll);
 
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -77,10 +83,17 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 	public static final int selectCountAll() {
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 
-		// The Long count is narrowed to int, so values above 2,147,483,647 wrap negative.
-		int num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
-		tx.commit();
+			// The Long count is narrowed to int, so values above 2,147,483,647 wrap negative.
+			num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -94,11 +107,17 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		// Returns null when no row has this id.
-		object = (HibernateRetrieveIncidentRequest) session.get(HibernateClass, row_id);
+			// Returns null when no row has this id.
+			object = (HibernateRetrieveIncidentRequest) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return (IRetrieveIncidentRequest) object;
 	}
@@ -118,21 +137,33 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			// setValue is applied to the freshly loaded instance, which is the one updated, not
-			// the caller's object.
-			data.setValue(object);
+				// setValue is applied to the freshly loaded instance, which is the one updated, not
+				// the caller's object.
+				data.setValue(object);
 
-			session.update(data);
-			tx.commit();
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			session.save(object);
-			tx.commit();
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = false;
 		}
@@ -154,8 +185,14 @@ public class HibernateRetrieveIncidentRequest extends AbstractRetrieveIncidentRe
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.delete(data);
-			tx.commit();
+			try {
+				session.delete(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			return true;
 		} else {
 			StringBuilder message = new StringBuilder();

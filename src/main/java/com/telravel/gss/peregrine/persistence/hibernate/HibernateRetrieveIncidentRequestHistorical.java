@@ -75,11 +75,17 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		query = session.createQuery(QuerySelectAll);
+			query = session.createQuery(QuerySelectAll);
 
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -87,10 +93,17 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 	public static final int selectCountAll() {
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 
-		// Narrowing to int turns a count above 2,147,483,647 negative.
-		int num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
-		tx.commit();
+			// Narrowing to int turns a count above 2,147,483,647 negative.
+			num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -104,10 +117,16 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		object = (HibernateRetrieveIncidentRequestHistorical) session.get(HibernateClass, row_id);
+			object = (HibernateRetrieveIncidentRequestHistorical) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return (IRetrieveIncidentRequest) object;
 	}
@@ -128,20 +147,32 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			// The loaded instance, not the argument, receives setValue and is updated.
-			data.setValue(object);
+				// The loaded instance, not the argument, receives setValue and is updated.
+				data.setValue(object);
 
-			session.update(data);
-			tx.commit();
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			session.save(object);
-			tx.commit();
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = false;
 		}
@@ -173,13 +204,19 @@ public class HibernateRetrieveIncidentRequestHistorical extends AbstractRetrieve
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		query = session.createQuery(QuerySelectByRequestID);
+			query = session.createQuery(QuerySelectByRequestID);
 
-		query.setParameter("RequestID", request_id);
-		list = query.list();
+			query.setParameter("RequestID", request_id);
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// RequestID may repeat here: duplicates log a warning and the first row is returned, in no
 		// set order; none gives null.

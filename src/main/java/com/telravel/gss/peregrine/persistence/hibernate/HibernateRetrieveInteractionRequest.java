@@ -65,11 +65,17 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		query = session.createQuery(QuerySelectAll);
+			query = session.createQuery(QuerySelectAll);
 
-		list = query.list();
-		tx.commit();
+			list = query.list();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -77,10 +83,17 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 	public static final int selectCountAll() {
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try {
 
-		// Long narrowed to int; counts past 2,147,483,647 come back negative.
-		int num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
-		tx.commit();
+			// Long narrowed to int; counts past 2,147,483,647 come back negative.
+			num_records = (int) (long) ((Long) session.createQuery(QuerySelectAllCount).uniqueResult());
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -94,11 +107,17 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try {
 
-		// Null when no row has this id.
-		object = (HibernateRetrieveInteractionRequest) session.get(HibernateClass, row_id);
+			// Null when no row has this id.
+			object = (HibernateRetrieveInteractionRequest) session.get(HibernateClass, row_id);
 
-		tx.commit();
+			tx.commit();
+		} catch (RuntimeException re) {
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return (IRetrieveInteractionRequest) object;
 	}
@@ -119,20 +138,32 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			// setValue goes to the loaded instance, and that instance is what gets updated.
-			data.setValue(object);
+				// setValue goes to the loaded instance, and that instance is what gets updated.
+				data.setValue(object);
 
-			session.update(data);
-			tx.commit();
+				session.update(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = true;
 		} else {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try {
 
-			session.save(object);
-			tx.commit();
+				session.save(object);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			was_update = false;
 		}
@@ -153,9 +184,15 @@ public class HibernateRetrieveInteractionRequest extends AbstractRetrieveInterac
 		if (null != data) {
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// The freshly loaded instance is deleted, not the argument.
-			session.delete(data);
-			tx.commit();
+			try {
+				// The freshly loaded instance is deleted, not the argument.
+				session.delete(data);
+				tx.commit();
+			} catch (RuntimeException re) {
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			return true;
 		} else {
 			StringBuilder message = new StringBuilder();

@@ -86,11 +86,20 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -104,11 +113,21 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		// An HQL count(*) yields a Long, which is narrowed to int here.
-		int num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			// An HQL count(*) yields a Long, which is narrowed to int here.
+			num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -128,9 +147,18 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 		IRetrieveInteractionRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// Looks up by identifier and gives null when no row has it.
-		object = (HibernateRetrieveInteractionRequestHistorical)session.get(HibernateClass, row_id);
-		tx.commit();
+		try
+		{
+			// Looks up by identifier and gives null when no row has it.
+			object = (HibernateRetrieveInteractionRequestHistorical)session.get(HibernateClass, row_id);
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// Return the object
 		return object;
@@ -161,11 +189,20 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 			// Lets do an update
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// Values are copied onto the instance loaded by select, and that instance is the one
-			// updated. The passed object is not attached to the session.
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try
+			{
+				// Values are copied onto the instance loaded by select, and that instance is the one
+				// updated. The passed object is not attached to the session.
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
@@ -173,8 +210,17 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 			// Lets do an insert
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try
+			{
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 
@@ -222,12 +268,21 @@ public class HibernateRetrieveInteractionRequestHistorical extends AbstractRetri
 		// Bind the parameters
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery(QuerySelectByRequestID);
-		query.setParameter("RequestID", request_id);
-		list = query.list();
+			query = session.createQuery(QuerySelectByRequestID);
+			query.setParameter("RequestID", request_id);
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// Unlike select, this matches the RequestID property through a query, so several rows can
 		// come back. The first one is returned, and an empty result gives null.

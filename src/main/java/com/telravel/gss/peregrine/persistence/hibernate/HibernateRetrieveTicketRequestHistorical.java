@@ -86,11 +86,20 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -104,11 +113,21 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		// An HQL count(*) yields a Long, which is narrowed to int here.
-		int num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			// An HQL count(*) yields a Long, which is narrowed to int here.
+			num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -129,9 +148,18 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 		IRetrieveTicketRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// Looks up by identifier and gives null when no row has it.
-		object = (HibernateRetrieveTicketRequestHistorical)session.get(HibernateClass, row_id);
-		tx.commit();
+		try
+		{
+			// Looks up by identifier and gives null when no row has it.
+			object = (HibernateRetrieveTicketRequestHistorical)session.get(HibernateClass, row_id);
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// Return the object
 		return object;
@@ -163,11 +191,20 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 			// Lets do an update
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// Values are copied onto the instance loaded by select, and that instance is the one
-			// updated. The passed object is not attached to the session.
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try
+			{
+				// Values are copied onto the instance loaded by select, and that instance is the one
+				// updated. The passed object is not attached to the session.
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
@@ -175,8 +212,17 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 			// Lets do an insert
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try
+			{
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 
@@ -224,12 +270,21 @@ public class HibernateRetrieveTicketRequestHistorical extends AbstractRetrieveTi
 			// Bind the parameters
 			Session session = HibernateUtil.getCurrentSession();
 			Transaction tx = session.beginTransaction();
+			try
+			{
 
-			query = session.createQuery(QuerySelectByRequestID);
-			query.setParameter("RequestID", request_id);
-			list = query.list();
+				query = session.createQuery(QuerySelectByRequestID);
+				query.setParameter("RequestID", request_id);
+				list = query.list();
 
-			tx.commit();
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 
 			// Unlike select, this matches the RequestID property through a query, so several rows
 			// can come back. The first one is returned, and an empty result gives null.

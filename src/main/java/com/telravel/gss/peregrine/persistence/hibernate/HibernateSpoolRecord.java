@@ -73,11 +73,20 @@ public class HibernateSpoolRecord extends AbstractSpoolRecord
 		Query query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery(QuerySelectAll);
-		list = query.list();
+			query = session.createQuery(QuerySelectAll);
+			list = query.list();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return list;
 	}
@@ -91,11 +100,21 @@ public class HibernateSpoolRecord extends AbstractSpoolRecord
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		// An HQL count(*) yields a Long, which is narrowed to int here.
-		int num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
+			// An HQL count(*) yields a Long, which is narrowed to int here.
+			num_records = (int)((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).longValue();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}
@@ -116,9 +135,18 @@ public class HibernateSpoolRecord extends AbstractSpoolRecord
 		ISpoolRecord object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
-		// Looks up by identifier and gives null when no row has it.
-		object = (HibernateSpoolRecord)session.get(HibernateClass, row_id);
-		tx.commit();
+		try
+		{
+			// Looks up by identifier and gives null when no row has it.
+			object = (HibernateSpoolRecord)session.get(HibernateClass, row_id);
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		// Return the object
 		return object;
@@ -150,11 +178,20 @@ public class HibernateSpoolRecord extends AbstractSpoolRecord
 			// Lets do an update
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			// The loaded instance takes the new values and is the one updated. The passed object
-			// stays detached.
-			data.setValue(object);
-			session.update(data);
-			tx.commit();
+			try
+			{
+				// The loaded instance takes the new values and is the one updated. The passed object
+				// stays detached.
+				data.setValue(object);
+				session.update(data);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = true;
 		}
 		else
@@ -162,8 +199,17 @@ public class HibernateSpoolRecord extends AbstractSpoolRecord
 			// Lets do an insert
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
-			session.save(object);
-			tx.commit();
+			try
+			{
+				session.save(object);
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			was_update = false;
 		}
 

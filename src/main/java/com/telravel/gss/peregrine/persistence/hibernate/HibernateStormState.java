@@ -80,9 +80,15 @@ public class HibernateStormState extends AbstractStormState {
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction t = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = (List<IStormState>)query.list();
-        t.commit();        
+        try {
+            query = session.createQuery(QuerySelectAll);
+            list = (List<IStormState>)query.list();
+            t.commit();        
+        } catch (RuntimeException re) {
+            if (t.isActive())
+                t.rollback();
+            throw re;
+        }
         
         return list;    
     }
@@ -90,10 +96,17 @@ public class HibernateStormState extends AbstractStormState {
     public static final int selectCountAll() {
     	Session session = HibernateUtil.getCurrentSession();
         Transaction t = session.beginTransaction();
+        int num_records = 0;
+        try {
         
-        // An HQL count comes back as a Long; intValue truncates counts above Integer.MAX_VALUE.
-        int num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        t.commit();
+            // An HQL count comes back as a Long; intValue truncates counts above Integer.MAX_VALUE.
+            num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            t.commit();
+        } catch (RuntimeException re) {
+            if (t.isActive())
+                t.rollback();
+            throw re;
+        }
         return num_records;
     }
     
@@ -107,11 +120,17 @@ public class HibernateStormState extends AbstractStormState {
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try {
         
-        query = session.createQuery(QueryFindApplicationStormState);
-        query.setParameter("Application", Application);
-        list = (List<IStormState>)query.list();
-        tx.commit();
+            query = session.createQuery(QueryFindApplicationStormState);
+            query.setParameter("Application", Application);
+            list = (List<IStormState>)query.list();
+            tx.commit();
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         if (list.size() == 1) {
             return list.get(0);
@@ -146,9 +165,15 @@ public class HibernateStormState extends AbstractStormState {
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();        
-        // session.get returns null when no row has this ID.
-        object = (IStormState) session.get(HibernateClass, RowID);
-        tx.commit();        
+        try {
+            // session.get returns null when no row has this ID.
+            object = (IStormState) session.get(HibernateClass, RowID);
+            tx.commit();        
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;        
     }            
     
@@ -171,17 +196,29 @@ public class HibernateStormState extends AbstractStormState {
         if (null != data) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();                    
-            // Values are copied onto the instance loaded by select, so the update is applied to
-            // that loaded instance rather than to the caller's object.
-            data.setValue(Object);            
-            session.update(data);
-            tx.commit();
+            try {
+                // Values are copied onto the instance loaded by select, so the update is applied to
+                // that loaded instance rather than to the caller's object.
+                data.setValue(Object);            
+                session.update(data);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = true;
         } else {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();        
-            session.save(Object);
-            tx.commit();
+            try {
+                session.save(Object);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = false;
         }
@@ -223,8 +260,14 @@ public class HibernateStormState extends AbstractStormState {
         if (null != data) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.delete(data);
-            tx.commit();
+            try {
+                session.delete(data);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             return true;
         } else {
             StringBuilder sb = new StringBuilder();

@@ -66,9 +66,15 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction t = session.beginTransaction();
-        query = session.createQuery(QuerySelectAll);
-        list = (List<IThrottleRuleSet>)query.list();
-        t.commit();        
+        try {
+            query = session.createQuery(QuerySelectAll);
+            list = (List<IThrottleRuleSet>)query.list();
+            t.commit();        
+        } catch (RuntimeException re) {
+            if (t.isActive())
+                t.rollback();
+            throw re;
+        }
         
         return list;    
     }
@@ -76,10 +82,17 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
     public static final int selectCountAll() {
     	Session session = HibernateUtil.getCurrentSession();
         Transaction t = session.beginTransaction();
+        int num_records = 0;
+        try {
         
-        // An HQL count comes back as a Long; intValue truncates counts above Integer.MAX_VALUE.
-        int num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
-        t.commit();
+            // An HQL count comes back as a Long; intValue truncates counts above Integer.MAX_VALUE.
+            num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            t.commit();
+        } catch (RuntimeException re) {
+            if (t.isActive())
+                t.rollback();
+            throw re;
+        }
         return num_records;
     }
                 
@@ -95,8 +108,14 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();        
-        object = (HibernateThrottleRuleSet) session.get(HibernateClass, RowID);
-        tx.commit();        
+        try {
+            object = (HibernateThrottleRuleSet) session.get(HibernateClass, RowID);
+            tx.commit();        
+        } catch (RuntimeException re) {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         return object;        
     }
     
@@ -118,15 +137,27 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
         if (null != data) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            data.setValue(Object);
-            session.update(data);
-            tx.commit();
+            try {
+                data.setValue(Object);
+                session.update(data);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             was_update = true;
         } else {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();        
-            session.save(Object);
-            tx.commit();
+            try {
+                session.save(Object);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = false;
         }
@@ -150,8 +181,14 @@ public class HibernateThrottleRuleSet extends AbstractThrottleRuleSet {
         if (null != data) {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.delete(data);
-            tx.commit();
+            try {
+                session.delete(data);
+                tx.commit();
+            } catch (RuntimeException re) {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             return true;
         }
         

@@ -239,12 +239,21 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		// Each method begins and commits its own transaction on the session from HibernateUtil.
 		// The results are read inside that transaction and returned after the commit.
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QuerySelectAll );
+			query = session.createQuery ( QuerySelectAll );
 		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -254,12 +263,22 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-        // The cast assumes the count comes back as a Long. Narrowing it to int keeps the value
-        // only up to Integer.MAX_VALUE rows.
-        int num_records = (int) ((Long) session.createQuery( QuerySelectAllCount ) .uniqueResult()).longValue();
+	        // The cast assumes the count comes back as a Long. Narrowing it to int keeps the value
+	        // only up to Integer.MAX_VALUE rows.
+	        num_records = (int) ((Long) session.createQuery( QuerySelectAllCount ) .uniqueResult()).longValue();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}	
@@ -276,12 +295,21 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		IUpdateIncidentRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		// session.get returns null when no row has this identifier, and that null is returned to
-		// the caller.
-		object = (HibernateUpdateIncidentRequest)session.get ( HibernateClass, row_id ) ;
+			// session.get returns null when no row has this identifier, and that null is returned to
+			// the caller.
+			object = (HibernateUpdateIncidentRequest)session.get ( HibernateClass, row_id ) ;
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return object;
 	}
@@ -318,18 +346,27 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 			// identity. The caller's object is never handed to the session on this path.
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			//
-			// Copy values over
-			//
-			data.setValue(object);
+				//
+				// Copy values over
+				//
+				data.setValue(object);
 			
-			//
-			// Update data
-			//
-			session.update  ( data );
+				//
+				// Update data
+				//
+				session.update  ( data );
 			
-			tx.commit();
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			
 			was_update = true;
 		}
@@ -395,13 +432,22 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			//
-			// Delete the object
-			//
-			session.delete ( data );
+				//
+				// Delete the object
+				//
+				session.delete ( data );
 			
-			tx.commit();
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 		}
 		//
 		// Object doesn't exist
@@ -467,12 +513,21 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllFailed );
+			query = session.createQuery ( QueryFindAllFailed );
 		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -490,15 +545,24 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllBeforeDate );
-		// The names here must match the :IsProcessed and :RequestTime placeholders in the query
-		// text.
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllBeforeDate );
+			// The names here must match the :IsProcessed and :RequestTime placeholders in the query
+			// text.
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -517,13 +581,22 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllAfterDate );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllAfterDate );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -542,14 +615,23 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllBetweenDates );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "StartTime", start_date );		
-		query.setParameter ( "EndTime", end_date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllBetweenDates );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "StartTime", start_date );		
+			query.setParameter ( "EndTime", end_date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -566,14 +648,24 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		query = session.createQuery ( QueryCountBeforeDate );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-        // This is the same Long-to-int narrowing as in selectCountAll.
-        int num_records = (int) ((Long) query.uniqueResult()).longValue();  
+			query = session.createQuery ( QueryCountBeforeDate );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+	        // This is the same Long-to-int narrowing as in selectCountAll.
+	        num_records = (int) ((Long) query.uniqueResult()).longValue();  
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -592,13 +684,23 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		query = session.createQuery ( QueryCountAfterDate );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-        int num_records = (int) ((Long) query.uniqueResult()).longValue();  
+			query = session.createQuery ( QueryCountAfterDate );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+	        num_records = (int) ((Long) query.uniqueResult()).longValue();  
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -617,15 +719,25 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-		query = session.createQuery ( QueryCountBetweenDates );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "StartTime", start_date );
-		query.setParameter ( "EndTime", end_date );		
+			query = session.createQuery ( QueryCountBetweenDates );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "StartTime", start_date );
+			query.setParameter ( "EndTime", end_date );		
 		
-        int num_records = (int) ((Long) query.uniqueResult()).longValue();  
+	        num_records = (int) ((Long) query.uniqueResult()).longValue();  
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return num_records;
 	}
@@ -645,13 +757,22 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryCountBeforeDateByGroup );
-		query.setParameter ( "RequestTime", date );		
-		// Each element is an Object[] of group and count, not an IUpdateIncidentRequest.
-		list = query.list(); 
+			query = session.createQuery ( QueryCountBeforeDateByGroup );
+			query.setParameter ( "RequestTime", date );		
+			// Each element is an Object[] of group and count, not an IUpdateIncidentRequest.
+			list = query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -671,12 +792,21 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryCountAfterDateByGroup );
-		query.setParameter ( "RequestTime", date );		
-		list = query.list(); 
+			query = session.createQuery ( QueryCountAfterDateByGroup );
+			query.setParameter ( "RequestTime", date );		
+			list = query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -696,13 +826,22 @@ public class HibernateUpdateIncidentRequest extends AbstractUpdateIncidentReques
 
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryCountBetweenDatesByGroup );
-		query.setParameter ( "StartTime", start_date );
-		query.setParameter ( "EndTime", end_date );		
-		list = query.list(); 
+			query = session.createQuery ( QueryCountBetweenDatesByGroup );
+			query.setParameter ( "StartTime", start_date );
+			query.setParameter ( "EndTime", end_date );		
+			list = query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}

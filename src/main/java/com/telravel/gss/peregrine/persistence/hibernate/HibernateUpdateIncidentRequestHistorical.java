@@ -161,12 +161,21 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QuerySelectAll );
+			query = session.createQuery ( QuerySelectAll );
 		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -176,12 +185,22 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 	{
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		int num_records = 0;
+		try
+		{
 
-        // The cast assumes a Long count. Narrowing it to int holds only up to Integer.MAX_VALUE
-        // rows.
-        int num_records = (int) ((Long) session.createQuery( QuerySelectAllCount ) .uniqueResult()).longValue();
+	        // The cast assumes a Long count. Narrowing it to int holds only up to Integer.MAX_VALUE
+	        // rows.
+	        num_records = (int) ((Long) session.createQuery( QuerySelectAllCount ) .uniqueResult()).longValue();
 
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 
 		return num_records;
 	}	
@@ -198,11 +217,20 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		IUpdateIncidentRequest object = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		// This returns null when no row has this identifier.
-		object = (HibernateUpdateIncidentRequestHistorical)session.get ( HibernateClass, row_id ) ;
+			// This returns null when no row has this identifier.
+			object = (HibernateUpdateIncidentRequestHistorical)session.get ( HibernateClass, row_id ) ;
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return object;
 	}
@@ -238,18 +266,27 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 			// row so it keeps its identity.
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			//
-			// Copy values over
-			//
-			data.setValue(object);
+				//
+				// Copy values over
+				//
+				data.setValue(object);
 			
-			//
-			// Update data
-			//
-			session.update  ( data );
+				//
+				// Update data
+				//
+				session.update  ( data );
 			
-			tx.commit();
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			
 			was_update = true;
 		}
@@ -260,13 +297,22 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		{
 			session = HibernateUtil.getCurrentSession();
 			tx = session.beginTransaction();
+			try
+			{
 			
-			//
-			// Save data
-			//
-			session.save ( object );
+				//
+				// Save data
+				//
+				session.save ( object );
 			
-			tx.commit();
+				tx.commit();
+			}
+			catch (RuntimeException re)
+			{
+				if (tx.isActive())
+					tx.rollback();
+				throw re;
+			}
 			
 			was_update = false;
 		}
@@ -318,14 +364,23 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QuerySelectByRequestID );
-		// The name must match the :RequestID placeholder in the query text.
-		query.setParameter ( "RequestID", request_id );
+			query = session.createQuery ( QuerySelectByRequestID );
+			// The name must match the :RequestID placeholder in the query text.
+			query.setParameter ( "RequestID", request_id );
 		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		// Zero rows gives null. Several rows log a warning and return the first. The query has no
 		// ORDER BY, so which row comes first is not fixed.
@@ -354,13 +409,22 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllBeforeDate );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllBeforeDate );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -379,13 +443,22 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllAfterDate );
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "RequestTime", date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllAfterDate );
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "RequestTime", date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}
@@ -404,16 +477,25 @@ public class HibernateUpdateIncidentRequestHistorical extends AbstractUpdateInci
 		Query	query = null;
 		Session session = HibernateUtil.getCurrentSession();
 		Transaction tx = session.beginTransaction();
+		try
+		{
 
-		query = session.createQuery ( QueryFindAllBetweenDates );
-		// The names must match the :IsProcessed, :StartTime and :EndTime placeholders. Both ends
-		// are inclusive, and a start later than the end matches nothing.
-		query.setParameter ( "IsProcessed", is_processed );
-		query.setParameter ( "StartTime", start_date );		
-		query.setParameter ( "EndTime", end_date );		
-		list = (List<IUpdateIncidentRequest>)query.list(); 
+			query = session.createQuery ( QueryFindAllBetweenDates );
+			// The names must match the :IsProcessed, :StartTime and :EndTime placeholders. Both ends
+			// are inclusive, and a start later than the end matches nothing.
+			query.setParameter ( "IsProcessed", is_processed );
+			query.setParameter ( "StartTime", start_date );		
+			query.setParameter ( "EndTime", end_date );		
+			list = (List<IUpdateIncidentRequest>)query.list(); 
 		
-		tx.commit();
+			tx.commit();
+		}
+		catch (RuntimeException re)
+		{
+			if (tx.isActive())
+				tx.rollback();
+			throw re;
+		}
 		
 		return list;
 	}

@@ -175,9 +175,18 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QuerySelectAll);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QuerySelectAll);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -191,10 +200,20 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
     {
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // count(*) comes back as a Long. intValue() keeps only the low 32 bits, so a count above
-        // 2147483647 would come back wrong, for example 2147483648 becomes -2147483648.
-        int num_records = ( ( Long )session.createQuery(HibernateUpdateInteractionRequest.QuerySelectAllCount).uniqueResult() ).intValue();
-        tx.commit();
+        int num_records = 0;
+        try
+        {
+            // count(*) comes back as a Long. intValue() keeps only the low 32 bits, so a count above
+            // 2147483647 would come back wrong, for example 2147483648 becomes -2147483648.
+            num_records = ( ( Long )session.createQuery(HibernateUpdateInteractionRequest.QuerySelectAllCount).uniqueResult() ).intValue();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return num_records;
     }
@@ -216,10 +235,19 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         IUpdateInteractionRequest object = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        // session.get returns null when no row has this identifier. Casting null succeeds, so the
-        // method returns null rather than throwing.
-        object = (HibernateUpdateInteractionRequest) session.get(HibernateUpdateInteractionRequest.HibernateClass, row_id);
-        tx.commit();
+        try
+        {
+            // session.get returns null when no row has this identifier. Casting null succeeds, so the
+            // method returns null rather than throwing.
+            object = (HibernateUpdateInteractionRequest) session.get(HibernateUpdateInteractionRequest.HibernateClass, row_id);
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return object;
     }
@@ -251,11 +279,20 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
             //update
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // The loaded instance, after setValue receives the argument, is what gets updated. The
-            // argument itself is not attached to the session on this path.
-            data.setValue(object);
-            session.update(data);
-            tx.commit();
+            try
+            {
+                // The loaded instance, after setValue receives the argument, is what gets updated. The
+                // argument itself is not attached to the session on this path.
+                data.setValue(object);
+                session.update(data);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = true;
         }
@@ -264,9 +301,18 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
             //insert
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // The argument itself is saved, so it must be an instance of a mapped entity class.
-            session.save(object);
-            tx.commit();
+            try
+            {
+                // The argument itself is saved, so it must be an instance of a mapped entity class.
+                session.save(object);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = false;
         }
@@ -296,8 +342,17 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.delete(data);
-            tx.commit();
+            try
+            {
+                session.delete(data);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
         }
         else
         {
@@ -352,9 +407,18 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllFailed);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllFailed);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -371,13 +435,22 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllBeforeDate);
-        // Parameter names must match the :IsProcessed and :RequestTime placeholders in the query
-        // string exactly, or Hibernate rejects the binding.
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllBeforeDate);
+            // Parameter names must match the :IsProcessed and :RequestTime placeholders in the query
+            // string exactly, or Hibernate rejects the binding.
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -394,11 +467,20 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllAfterDate);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllAfterDate);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -416,12 +498,21 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllBetweenDates);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("StartTime", start_date);
-        query.setParameter("EndTime", end_date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryFindAllBetweenDates);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("StartTime", start_date);
+            query.setParameter("EndTime", end_date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -437,15 +528,25 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBeforeDate);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
+        int num_records = 0;
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBeforeDate);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
         
-        // count(*) always yields exactly one row, so uniqueResult is non-null. The same 32-bit
-        // narrowing as selectCountAll applies.
-        int num_records = ( (Long)query.uniqueResult() ).intValue();
+            // count(*) always yields exactly one row, so uniqueResult is non-null. The same 32-bit
+            // narrowing as selectCountAll applies.
+            num_records = ( (Long)query.uniqueResult() ).intValue();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return num_records;
     }
@@ -461,13 +562,23 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountAfterDate);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
+        int num_records = 0;
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountAfterDate);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
         
-        int num_records = ( (Long)query.uniqueResult() ).intValue();
+            num_records = ( (Long)query.uniqueResult() ).intValue();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return num_records;
     }
@@ -484,14 +595,24 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBetweenDates);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("StartTime", start_date);
-        query.setParameter("EndTime", end_date);
+        int num_records = 0;
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBetweenDates);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("StartTime", start_date);
+            query.setParameter("EndTime", end_date);
         
-        int num_records = ( (Long)query.uniqueResult() ).intValue();
+            num_records = ( (Long)query.uniqueResult() ).intValue();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return num_records;
     }
@@ -508,10 +629,19 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBeforeDateByGroup);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBeforeDateByGroup);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -527,10 +657,19 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountAfterDateByGroup);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountAfterDateByGroup);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
         
@@ -548,11 +687,20 @@ public class HibernateUpdateInteractionRequest extends AbstractUpdateInteraction
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBetweenDatesByGroup);
-        query.setParameter("StartTime", start_date);
-        query.setParameter("EndTime", end_date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequest.QueryCountBetweenDatesByGroup);
+            query.setParameter("StartTime", start_date);
+            query.setParameter("EndTime", end_date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }

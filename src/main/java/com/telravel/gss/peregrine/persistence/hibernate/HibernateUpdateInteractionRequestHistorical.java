@@ -121,9 +121,18 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectAll);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectAll);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -137,8 +146,18 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
     {
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        int num_records = ( ( Long )session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectAllCount).uniqueResult() ).intValue();
-        tx.commit();
+        int num_records = 0;
+        try
+        {
+            num_records = ( ( Long )session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectAllCount).uniqueResult() ).intValue();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return num_records;
     }
@@ -162,8 +181,17 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         IUpdateInteractionRequest object = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        object = (HibernateUpdateInteractionRequestHistorical) session.get(HibernateUpdateInteractionRequestHistorical.HibernateClass, row_id);
-        tx.commit();
+        try
+        {
+            object = (HibernateUpdateInteractionRequestHistorical) session.get(HibernateUpdateInteractionRequestHistorical.HibernateClass, row_id);
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return object;
     }
@@ -194,11 +222,20 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
             //update
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            // The loaded instance, after setValue receives the argument, is the one updated. The
-            // argument is saved only on the insert path.
-            data.setValue(object);
-            session.update(data);
-            tx.commit();
+            try
+            {
+                // The loaded instance, after setValue receives the argument, is the one updated. The
+                // argument is saved only on the insert path.
+                data.setValue(object);
+                session.update(data);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = true;
         }
@@ -207,8 +244,17 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
             //insert
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
-            session.save(object);
-            tx.commit();
+            try
+            {
+                session.save(object);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             was_update = false;
         }
@@ -253,10 +299,19 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectByRequestID);
-        query.setParameter("RequestID", request_id);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QuerySelectByRequestID);
+            query.setParameter("RequestID", request_id);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         // No rows gives null, one row returns it, several rows log a warning and return the first.
         // The query has no ORDER BY, so which row is "first" is up to the database.
@@ -285,11 +340,20 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllBeforeDate);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllBeforeDate);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -306,11 +370,20 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllAfterDate);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("RequestTime", date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllAfterDate);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("RequestTime", date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }
@@ -328,12 +401,21 @@ public class HibernateUpdateInteractionRequestHistorical extends AbstractUpdateI
         Query query = null;
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
-        query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllBetweenDates);
-        query.setParameter("IsProcessed", is_processed);
-        query.setParameter("StartTime", start_date);
-        query.setParameter("EndTime", end_date);
-        list = query.list();
-        tx.commit();
+        try
+        {
+            query = session.createQuery(HibernateUpdateInteractionRequestHistorical.QueryFindAllBetweenDates);
+            query.setParameter("IsProcessed", is_processed);
+            query.setParameter("StartTime", start_date);
+            query.setParameter("EndTime", end_date);
+            list = query.list();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         return list;
     }

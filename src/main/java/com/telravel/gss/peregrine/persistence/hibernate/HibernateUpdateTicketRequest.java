@@ -197,11 +197,20 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
        
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
 
-        query = session.createQuery(HibernateUpdateTicketRequest.QuerySelectAll);
-        list = (List<IUpdateTicketRequest>)query.list();
+            query = session.createQuery(HibernateUpdateTicketRequest.QuerySelectAll);
+            list = (List<IUpdateTicketRequest>)query.list();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -212,12 +221,21 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
         
-        // A count query always yields one row. intValue narrows the Long, so counts above
-        // Integer.MAX_VALUE wrap.
-        num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            // A count query always yields one row. intValue narrows the Long, so counts above
+            // Integer.MAX_VALUE wrap.
+            num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
 
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }    
@@ -234,11 +252,20 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
 
-        // session.get returns null rather than throwing when no row has that identifier.
-        object = (HibernateUpdateTicketRequest)session.get(HibernateClass, row_id);
+            // session.get returns null rather than throwing when no row has that identifier.
+            object = (HibernateUpdateTicketRequest)session.get(HibernateClass, row_id);
 
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return object;
     }            
@@ -334,9 +361,18 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
+            try
+            {
     
-            session.delete(data);
-            tx.commit();
+                session.delete(data);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
             
             return true;
         }
@@ -393,13 +429,22 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
        
         Session session = HibernateUtil.getCurrentSession();    
         Transaction tx = session.beginTransaction();
+        try
+        {
 
-        query = session.createQuery(
-                    HibernateUpdateTicketRequest.QueryFindAllFailed);
+            query = session.createQuery(
+                        HibernateUpdateTicketRequest.QueryFindAllFailed);
 
-        list = query.list();
+            list = query.list();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -418,20 +463,29 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
         
          Session session = HibernateUtil.getCurrentSession();    
          Transaction tx = session.beginTransaction();
+         try
+         {
 
-         // Create and execute SQL query to find by date
-         //
-         query = session.createQuery(
-                     HibernateUpdateTicketRequest.QueryFindAllBeforeDate);
+             // Create and execute SQL query to find by date
+             //
+             query = session.createQuery(
+                         HibernateUpdateTicketRequest.QueryFindAllBeforeDate);
         
-         // Filters on the processed flag as well as the date. Passing false returns only
-         // unprocessed rows up to and including date.
-         query.setParameter("IsProcessed", is_processed);
-         query.setParameter("RequestTime", date);
+             // Filters on the processed flag as well as the date. Passing false returns only
+             // unprocessed rows up to and including date.
+             query.setParameter("IsProcessed", is_processed);
+             query.setParameter("RequestTime", date);
        
-         list = query.list();
+             list = query.list();
         
-         tx.commit();
+             tx.commit();
+         }
+         catch (RuntimeException re)
+         {
+             if (tx.isActive())
+                 tx.rollback();
+             throw re;
+         }
 
          return list;
      }    
@@ -450,18 +504,27 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
          
           Session session = HibernateUtil.getCurrentSession();    
           Transaction tx = session.beginTransaction();
+          try
+          {
 
-          // Create and execute SQL query to find by date
-          //
-          query = session.createQuery(
-                      HibernateUpdateTicketRequest.QueryFindAllAfterDate);
+              // Create and execute SQL query to find by date
+              //
+              query = session.createQuery(
+                          HibernateUpdateTicketRequest.QueryFindAllAfterDate);
 
-          query.setParameter("IsProcessed", is_processed);
-          query.setParameter("RequestTime", date);
+              query.setParameter("IsProcessed", is_processed);
+              query.setParameter("RequestTime", date);
           
-          list = query.list();
+              list = query.list();
          
-          tx.commit();
+              tx.commit();
+          }
+          catch (RuntimeException re)
+          {
+              if (tx.isActive())
+                  tx.rollback();
+              throw re;
+          }
 
           return list;
       }    
@@ -481,20 +544,29 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
          
           Session session = HibernateUtil.getCurrentSession();    
           Transaction tx = session.beginTransaction();
+          try
+          {
 
-          // Create and execute SQL query to find by date
-          //
-          query = session.createQuery(
-                      HibernateUpdateTicketRequest.QueryFindAllBetweenDates);
+              // Create and execute SQL query to find by date
+              //
+              query = session.createQuery(
+                          HibernateUpdateTicketRequest.QueryFindAllBetweenDates);
 
-          query.setParameter("IsProcessed", is_processed);
-          // Both bounds are inclusive; swapped bounds give an empty list.
-          query.setParameter("StartTime", start_date);
-          query.setParameter("EndTime", end_date);
+              query.setParameter("IsProcessed", is_processed);
+              // Both bounds are inclusive; swapped bounds give an empty list.
+              query.setParameter("StartTime", start_date);
+              query.setParameter("EndTime", end_date);
          
-          list = query.list();
+              list = query.list();
          
-          tx.commit();
+              tx.commit();
+          }
+          catch (RuntimeException re)
+          {
+              if (tx.isActive())
+                  tx.rollback();
+              throw re;
+          }
 
           return list;
       }    
@@ -514,18 +586,27 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
           
            Session session = HibernateUtil.getCurrentSession();    
            Transaction tx = session.beginTransaction();
+           try
+           {
 
-           // Create and execute SQL query to count by date
-           //
-           query = session.createQuery(
-                       HibernateUpdateTicketRequest.QueryCountBeforeDate);
+               // Create and execute SQL query to count by date
+               //
+               query = session.createQuery(
+                           HibernateUpdateTicketRequest.QueryCountBeforeDate);
           
-           query.setParameter("IsProcessed", is_processed);
-           query.setParameter("RequestTime", date);
+               query.setParameter("IsProcessed", is_processed);
+               query.setParameter("RequestTime", date);
    
-           num_records = ((Long)query.uniqueResult()).intValue();           
+               num_records = ((Long)query.uniqueResult()).intValue();           
            
-           tx.commit();
+               tx.commit();
+           }
+           catch (RuntimeException re)
+           {
+               if (tx.isActive())
+                   tx.rollback();
+               throw re;
+           }
 
            return num_records;
        }    
@@ -544,18 +625,27 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
            
             Session session = HibernateUtil.getCurrentSession();    
             Transaction tx = session.beginTransaction();
+            try
+            {
 
-            // Create and execute SQL query to count by date
-            //
-            query = session.createQuery(
-                        HibernateUpdateTicketRequest.QueryCountAfterDate);
+                // Create and execute SQL query to count by date
+                //
+                query = session.createQuery(
+                            HibernateUpdateTicketRequest.QueryCountAfterDate);
 
-            query.setParameter("IsProcessed", is_processed);
-            query.setParameter("RequestTime", date);
+                query.setParameter("IsProcessed", is_processed);
+                query.setParameter("RequestTime", date);
    
-            num_records = ((Long)query.uniqueResult()).intValue();           
+                num_records = ((Long)query.uniqueResult()).intValue();           
           
-            tx.commit();
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             return num_records;
         }    
@@ -575,19 +665,28 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
           
            Session session = HibernateUtil.getCurrentSession();    
            Transaction tx = session.beginTransaction();
+           try
+           {
 
-           // Create and execute SQL query to count by date
-           //
-           query = session.createQuery(
-                       HibernateUpdateTicketRequest.QueryCountBetweenDates);
+               // Create and execute SQL query to count by date
+               //
+               query = session.createQuery(
+                           HibernateUpdateTicketRequest.QueryCountBetweenDates);
 
-           query.setParameter("IsProcessed", is_processed);
-           query.setParameter("StartTime", start_date);
-           query.setParameter("EndTime", end_date);
+               query.setParameter("IsProcessed", is_processed);
+               query.setParameter("StartTime", start_date);
+               query.setParameter("EndTime", end_date);
           
-           num_records = ((Long)query.uniqueResult()).intValue();           
+               num_records = ((Long)query.uniqueResult()).intValue();           
      
-           tx.commit();
+               tx.commit();
+           }
+           catch (RuntimeException re)
+           {
+               if (tx.isActive())
+                   tx.rollback();
+               throw re;
+           }
 
            return num_records;
        }    
@@ -606,18 +705,27 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
            
             Session session = HibernateUtil.getCurrentSession();    
             Transaction tx = session.beginTransaction();
+            try
+            {
 
-            // Create and execute SQL query to count by date
-            //
-            query = session.createQuery(
-                                HibernateUpdateTicketRequest.QueryCountBeforeDateByGroup);
+                // Create and execute SQL query to count by date
+                //
+                query = session.createQuery(
+                                    HibernateUpdateTicketRequest.QueryCountBeforeDateByGroup);
             
-            query.setParameter("RequestTime", date);
+                query.setParameter("RequestTime", date);
           
 
-            list = query.list();
+                list = query.list();
 
-            tx.commit();
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
 
             return list;
         }    
@@ -633,17 +741,26 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
             
              Session session = HibernateUtil.getCurrentSession();    
              Transaction tx = session.beginTransaction();
+             try
+             {
 
-             // Create and execute SQL query to count by date
-             //
-             query = session.createQuery(
-                                 HibernateUpdateTicketRequest.QueryCountAfterDateByGroup);
+                 // Create and execute SQL query to count by date
+                 //
+                 query = session.createQuery(
+                                     HibernateUpdateTicketRequest.QueryCountAfterDateByGroup);
              
-             query.setParameter("RequestTime", date);
+                 query.setParameter("RequestTime", date);
            
-             list = query.list();
+                 list = query.list();
 
-             tx.commit();
+                 tx.commit();
+             }
+             catch (RuntimeException re)
+             {
+                 if (tx.isActive())
+                     tx.rollback();
+                 throw re;
+             }
 
              return list;
          }    
@@ -659,19 +776,28 @@ public class HibernateUpdateTicketRequest extends AbstractUpdateTicketRequest
              
               Session session = HibernateUtil.getCurrentSession();    
               Transaction tx = session.beginTransaction();
+              try
+              {
 
-              // Create and execute SQL query to count by date
-              //
-              query = session.createQuery(
-                                  HibernateUpdateTicketRequest.QueryCountBetweenDatesByGroup);
+                  // Create and execute SQL query to count by date
+                  //
+                  query = session.createQuery(
+                                      HibernateUpdateTicketRequest.QueryCountBetweenDatesByGroup);
               
-              query.setParameter("StartTime", start_date);
-              query.setParameter("EndTime", end_date);
+                  query.setParameter("StartTime", start_date);
+                  query.setParameter("EndTime", end_date);
              
-              // Groups with no rows in the range are absent; an empty range gives an empty list.
-              list = query.list();
+                  // Groups with no rows in the range are absent; an empty range gives an empty list.
+                  list = query.list();
 
-              tx.commit();
+                  tx.commit();
+              }
+              catch (RuntimeException re)
+              {
+                  if (tx.isActive())
+                      tx.rollback();
+                  throw re;
+              }
               return list;
           }    
 }

@@ -123,11 +123,20 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
        
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
 
-        query = session.createQuery(QuerySelectAll);
-        list = (List<IUpdateTicketRequest>)query.list();
+            query = session.createQuery(QuerySelectAll);
+            list = (List<IUpdateTicketRequest>)query.list();
         
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return list;
     }
@@ -138,11 +147,20 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
         
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
         
-        // The Long count is narrowed to int, so values above Integer.MAX_VALUE wrap.
-        num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
+            // The Long count is narrowed to int, so values above Integer.MAX_VALUE wrap.
+            num_records = ((Long)session.createQuery(QuerySelectAllCount).uniqueResult()).intValue();
 
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return num_records;
     }    
@@ -159,11 +177,20 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
 
         Session session = HibernateUtil.getCurrentSession();
         Transaction tx = session.beginTransaction();
+        try
+        {
 
-        // Returns null when no row has that identifier.
-        object = (HibernateUpdateTicketRequestHistorical)session.get(HibernateClass, row_id);
+            // Returns null when no row has that identifier.
+            object = (HibernateUpdateTicketRequestHistorical)session.get(HibernateClass, row_id);
 
-        tx.commit();
+            tx.commit();
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
 
         return object;
     }            
@@ -194,13 +221,22 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
+            try
+            {
     
-            // The values are copied onto the loaded instance, and that instance is updated rather
-            // than the passed object.
-            data.setValue(object);
-            session.update(data);
+                // The values are copied onto the loaded instance, and that instance is updated rather
+                // than the passed object.
+                data.setValue(object);
+                session.update(data);
             
-            tx.commit();
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
     
             was_update = true;
         }
@@ -211,9 +247,18 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
         {
             session = HibernateUtil.getCurrentSession();
             tx = session.beginTransaction();
+            try
+            {
     
-            session.save(object);
-            tx.commit();
+                session.save(object);
+                tx.commit();
+            }
+            catch (RuntimeException re)
+            {
+                if (tx.isActive())
+                    tx.rollback();
+                throw re;
+            }
     
             was_update = false;
         }
@@ -260,16 +305,25 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
        
         Session session = HibernateUtil.getCurrentSession();    
         Transaction tx = session.beginTransaction();
+        try
+        {
            
-        // Create and execute SQL query to find by request id
-        //
-        query = session.createQuery(QuerySelectByRequestID);
+            // Create and execute SQL query to find by request id
+            //
+            query = session.createQuery(QuerySelectByRequestID);
            
-        query.setParameter("RequestID", request_id);
+            query.setParameter("RequestID", request_id);
           
-        list = query.list();
+            list = query.list();
            
-        tx.commit();    
+            tx.commit();    
+        }
+        catch (RuntimeException re)
+        {
+            if (tx.isActive())
+                tx.rollback();
+            throw re;
+        }
         
         // The list is fully loaded by query.list() before commit, so reading it here needs no open
         // transaction.
@@ -300,18 +354,27 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
         
          Session session = HibernateUtil.getCurrentSession();    
          Transaction tx = session.beginTransaction();
+         try
+         {
 
-         // Create and execute SQL query to find by date
-         //
-         query = session.createQuery(
-                     HibernateUpdateTicketRequestHistorical.QueryFindAllBeforeDate);
+             // Create and execute SQL query to find by date
+             //
+             query = session.createQuery(
+                         HibernateUpdateTicketRequestHistorical.QueryFindAllBeforeDate);
         
-         query.setParameter("IsProcessed", is_processed);
-         query.setParameter("RequestTime", date);
+             query.setParameter("IsProcessed", is_processed);
+             query.setParameter("RequestTime", date);
        
-         list = query.list();
+             list = query.list();
         
-         tx.commit();
+             tx.commit();
+         }
+         catch (RuntimeException re)
+         {
+             if (tx.isActive())
+                 tx.rollback();
+             throw re;
+         }
 
          return list;
      }    
@@ -330,18 +393,27 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
          
           Session session = HibernateUtil.getCurrentSession();    
           Transaction tx = session.beginTransaction();
+          try
+          {
 
-          // Create and execute SQL query to find by date
-          //
-          query = session.createQuery(
-                      HibernateUpdateTicketRequestHistorical.QueryFindAllAfterDate);
+              // Create and execute SQL query to find by date
+              //
+              query = session.createQuery(
+                          HibernateUpdateTicketRequestHistorical.QueryFindAllAfterDate);
 
-          query.setParameter("IsProcessed", is_processed);
-          query.setParameter("RequestTime", date);
+              query.setParameter("IsProcessed", is_processed);
+              query.setParameter("RequestTime", date);
           
-          list = query.list();
+              list = query.list();
          
-          tx.commit();
+              tx.commit();
+          }
+          catch (RuntimeException re)
+          {
+              if (tx.isActive())
+                  tx.rollback();
+              throw re;
+          }
 
           return list;
       }    
@@ -361,20 +433,29 @@ public class HibernateUpdateTicketRequestHistorical extends AbstractUpdateTicket
          
           Session session = HibernateUtil.getCurrentSession();    
           Transaction tx = session.beginTransaction();
+          try
+          {
 
-          // Create and execute SQL query to find by date
-          //
-          query = session.createQuery(
-                      HibernateUpdateTicketRequestHistorical.QueryFindAllBetweenDates);
+              // Create and execute SQL query to find by date
+              //
+              query = session.createQuery(
+                          HibernateUpdateTicketRequestHistorical.QueryFindAllBetweenDates);
 
-          // Both ends are inclusive; a start later than the end returns an empty list.
-          query.setParameter("IsProcessed", is_processed);
-          query.setParameter("StartTime", start_date);
-          query.setParameter("EndTime", end_date);
+              // Both ends are inclusive; a start later than the end returns an empty list.
+              query.setParameter("IsProcessed", is_processed);
+              query.setParameter("StartTime", start_date);
+              query.setParameter("EndTime", end_date);
          
-          list = query.list();
+              list = query.list();
          
-          tx.commit();
+              tx.commit();
+          }
+          catch (RuntimeException re)
+          {
+              if (tx.isActive())
+                  tx.rollback();
+              throw re;
+          }
 
           return list;
       }    

@@ -136,10 +136,19 @@ public class HibernateUserRecord
 
           Session session = HibernateUtil.getCurrentSession();
           Transaction tx = session.beginTransaction();
-          // get returns null when no row has this key, so callers see null rather than an
-          // exception.
-          object = (HibernateUserRecord) session.get(HibernateClass, row_id);
-          tx.commit();
+          try
+          {
+              // get returns null when no row has this key, so callers see null rather than an
+              // exception.
+              object = (HibernateUserRecord) session.get(HibernateClass, row_id);
+              tx.commit();
+          }
+          catch (RuntimeException re)
+          {
+              if (tx.isActive())
+                  tx.rollback();
+              throw re;
+          }
 
           return object;
      } // select(String)
